@@ -1,0 +1,244 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
+import com.zenvalia.vpnproxy.turbovpn.MyApplication;
+
+import h.x.v;
+
+import i.e.b.b.a.m_2;
+import i.e.b.b.a.z.a;
+import i.e.b.b.a.z.b;
+import i.e.b.b.g.a.d30;
+import i.e.b.b.g.a.er;
+import i.e.b.b.g.a.xr;
+
+/**
+ * This holds static state for one shared interstitial: load flags, a frequency count and a show
+ * cooldown. Every caller shares the same ad and flags.
+ */
+public class AdConfig {
+    public static String adUnitId = Splash_LoadingActivity.primaryInterstitialId;
+    public static a interstitialAd;
+    /**
+     * This allows one automatic retry after a load failure. Once used, nothing here sets it back
+     * to true.
+     */
+    public static boolean retryPending = true;
+    public static boolean loading;
+    public static boolean loaded;
+    public static boolean loadFailed;
+    public static int showCount = 0;
+    public static boolean showBackup;
+    public static CloseListener closeListener;
+    public static int showEvery = 3;
+    /**
+     * The first call with an ad ready shows it at once. canShow then resets showCount to 0, so the
+     * next calls count 1 and 2, and the one after reaches 3 and shows. If the cooldown blocks a
+     * show, the count keeps rising, so the first call after the cooldown shows.
+     */
+    public static boolean shownOnce = false;
+
+
+    /**
+     * loaded and loadFailed are reset before the request, so only the callbacks below set them
+     * again.
+     */
+    public static void loadAd(Context context) {
+        loading = true;
+        Log.d(">>>>fi----", "comIintr_load_mathod_call ");
+        MyApplication.firebaseAnalytics.a("comIintr_load_mathod_call", MyApplication.analyticsBundle);
+
+        loaded = false;
+        loadFailed = false;
+        i.e.b.b.a.f adRequest = new i.e.b.b.a.f(new i.e.b.b.a.f.a());
+        a.a(context, adUnitId, adRequest,
+                new b() {
+                    @Override
+                    public void b(Object ad) {
+                        interstitialAd = (a) ad;
+                        loaded = true;
+                        Log.d(">>>>fi----", "comIintr_loaded_success");
+                        MyApplication.firebaseAnalytics.a("comIintr_loaded_success", MyApplication.analyticsBundle);
+                        // After any success, the next load goes back to the primary unit id.
+                        adUnitId = Splash_LoadingActivity.primaryInterstitialId;
+                        // The callback keeps the load context so that a later reload can use it.
+                        InterstitialCallback callback = new InterstitialCallback(new InterstitialHolder(context));
+                        // Registers the full-screen callback on the loaded ad
+                        d30 adImpl = (d30) interstitialAd;
+                        try {
+                            xr callbackHost = adImpl.c;
+                            // If the ad has no callback host, no callback is attached.
+                            if (callbackHost != null) {
+                                callbackHost.O0(new er(callback));
+                            }
+                        } catch (RemoteException remoteException) {
+                            v.X1("#007 Could not call remote method.", remoteException);
+                        }
+                    }
+
+                    @Override
+                    public void a(m_2 error) {
+                        Log.d(">>>>fi----", "comIintr_failed" + error);
+                        MyApplication.firebaseAnalytics.a("comIintr_failed" + error, MyApplication.analyticsBundle);
+                        interstitialAd = null;
+                        loadFailed = true;
+                        // A failure switches to the fallback unit id. The retry and later loads
+                        // use it until a load succeeds.
+                        adUnitId = Splash_LoadingActivity.interstitialAdId;
+                        // Only the first failure retries at once. Later failures wait for a show
+                        // or close call to load again.
+                        if (retryPending) {
+                            retryPending = false;
+                            loadAd(context);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * startCooldown sets this and its timer clears it. While it is true, canShow refuses every
+     * show.
+     */
+    public static boolean cooldown = false;
+    public static int cooldownMillis = 10000;
+
+
+    /**
+     * This returns false during the cooldown. When it returns true it zeroes showCount, so the
+     * frequency count restarts from each ad shown.
+     */
+    public static boolean canShow() {
+        Log.d(">>>>-- ", "...AdsShowIntervaltime...bool .: " + cooldown);
+        if (cooldown) {
+            return false;
+        } else {
+            Log.d("googleinter ", "...AdsShowornot............false..........:");
+            showCount = 0;
+            return true;
+        }
+    }
+
+    public static void startCooldown() {
+        Log.d(">>>>googleinter---", "timer start");
+        cooldown = true;
+        // The timer counts down cooldownMillis, ticking each second. A second call starts a second
+        // timer, and whichever timer finishes first clears the flag.
+        new CountDownTimer(cooldownMillis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                Log.d(">>>>googleinter---", "timer ----" + millisUntilFinished / 1000);
+            }
+
+            @Override
+            public void onFinish() {
+                Log.d(">>>>googleinter---", "timer stop");
+                cooldown = false;
+            }
+        }.start();
+    }
+
+
+    /**
+     * Presents the interstitial from context, which must be an Activity whenever an ad is shown.
+     * With backup true, listener must not be null. It is called once on every path that shows no
+     * ad; when an ad is shown, InterstitialCallback calls it instead. With backup false, the
+     * listener is ignored.
+     */
+    public static void show(Context context, String place, CloseListener listener, boolean backup) {
+        MyApplication.firebaseAnalytics.a("comIintr_show_M_cal_total", MyApplication.analyticsBundle);
+        Log.d(">>>>fi----", "comIintr_show_M_cal_ " + place);
+        showBackup = backup;
+        if (backup) {
+            closeListener = listener;
+            MyApplication.firebaseAnalytics.a("comIintr_showM_calBakP_" + place, MyApplication.analyticsBundle);
+            if (interstitialAd == null) {
+                if (loadFailed) {
+                    MyApplication.firebaseAnalytics.a("comIintr_noload_failedBakP", MyApplication.analyticsBundle);
+                    Log.d(">>>>fi----", "comIintr_noload_failed");
+
+                    loadAd(context);
+                } else {
+                    MyApplication.firebaseAnalytics.a("comIintr_inprogreaseBakP", MyApplication.analyticsBundle);
+                    Log.d(">>>>fi----", "comIintr_inprogrease ");
+                }
+                showBackup = false;
+                closeListener.onClosed();
+            } else {
+                Log.d(">>>>fi----", "suse bool val  " + shownOnce);
+                if (shownOnce) {
+                    showCount = showCount + 1;
+                } else {
+                    showCount = showEvery;
+                }
+                Log.d(">>>>fi----", "adshow val  " + showCount);
+                if (showCount >= showEvery) {
+                    shownOnce = true;
+                    if (canShow()) {
+                        MyApplication.firebaseAnalytics.a("comIintr_showing_BakP" + place, MyApplication.analyticsBundle);
+                        Log.d(">>>>fi----", "comIintr_showing_BakP" + place);
+                        interstitialAd.b((Activity) context);
+                    } else {
+                        showBackup = false;
+                        closeListener.onClosed();
+                    }
+                } else {
+                    showBackup = false;
+                    closeListener.onClosed();
+                }
+
+            }
+        } else {
+            MyApplication.firebaseAnalytics.a("comIintr_showM_cal_" + place, MyApplication.analyticsBundle);
+            if (interstitialAd == null) {
+                if (loadFailed) {
+                    MyApplication.firebaseAnalytics.a("comIintr_noload_failed", MyApplication.analyticsBundle);
+                    Log.d(">>>>fi----", "comIintr_noload_failed");
+                } else if (loading) {
+                    Log.d(">>>>fi-i----", "ComIntr_inprogrese");
+                    MyApplication.firebaseAnalytics.a("ComIntr_inprogrese", MyApplication.analyticsBundle);
+                    return;
+                } else {
+                    Log.d(">>>>fi-i----", "ComIntrshowmath_Inloadmath_FirstTimeCal");
+                    MyApplication.firebaseAnalytics.a("ComIntrshowmath_Inloadmath_FirstTimeCal", MyApplication.analyticsBundle);
+                }
+                loadAd(context);
+            } else {
+                Log.d(">>>>fi----", "suse bool val  " + shownOnce);
+                if (shownOnce) {
+                    showCount = showCount + 1;
+                } else {
+                    showCount = showEvery;
+                }
+                Log.d(">>>>fi----", "adshow val  " + showCount);
+                if (showCount >= showEvery) {
+                    shownOnce = true;
+                    if (canShow()) {
+                        MyApplication.firebaseAnalytics.a("comIintr_showing_" + place, MyApplication.analyticsBundle);
+                        Log.d(">>>>fi----", "comIintr_showing_ " + place);
+                        interstitialAd.b((Activity) context);
+                    }
+                }
+            }
+        }
+    }
+
+    public interface CloseListener {
+        public void onClosed();
+    }
+
+
+    protected static class InterstitialHolder {
+        protected final Context context;
+
+
+        private InterstitialHolder(Context context) {
+            this.context = context;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
+import com.zenvalia.vpnproxy.turbovpn.MyApplication;
+
+import i.e.b.b.a.a;
+import i.e.b.b.a.l_2;
+
+public class InterstitialCallback extends l_2 {
+    public final AdConfig.InterstitialHolder loadHolder;
+
+
+    @Override
+    public void a() {
+        // This starts the show cooldown, so canShow returns false for the next cooldownMillis
+        // (10000 ms by default).
+        Splash_LoadingActivity.splashActive = false;
+        AdConfig.startCooldown();
+        MyApplication.firebaseAnalytics.a("comIintr_close_mathod_call", MyApplication.analyticsBundle);
+        Log.d(">>>>fi----", "comIintr_close_mathod_call");
+
+
+        // Only a failed load starts a new request here. A loaded ad, or a load still running, is
+        // left alone.
+        if (AdConfig.loaded) {
+            MyApplication.firebaseAnalytics.a("comIintr_close_loaded_bool_true", MyApplication.analyticsBundle);
+            Log.d(">>>>fi----", "comIintr_close_loaded_bool_true");
+
+        } else if (AdConfig.loadFailed) {
+            MyApplication.firebaseAnalytics.a("comIintr_close_noload_bool_false", MyApplication.analyticsBundle);
+            Log.d(">>>>fi----", "comIintr_close_noload_bool_false ");
+            AdConfig.loadAd(loadHolder.context);
+        } else {
+            MyApplication.firebaseAnalytics.a("comIintr_close_inprogrese", MyApplication.analyticsBundle);
+            Log.d(">>>>fi----", "comIintr_close_inprogrese ");
+
+
+        }
+
+        // A backup show returns control through closeListener once. The flag is cleared first, so
+        // the listener is not called a second time.
+        if (AdConfig.showBackup) {
+            AdConfig.showBackup = false;
+            AdConfig.closeListener.onClosed();
+
+        }
+    }
+
+
+    @Override
+    public void c() {
+        MyApplication.firebaseAnalytics.a("comIintr_opened", MyApplication.analyticsBundle);
+        Log.d(">>>>fi----", "comIintr_opened");
+        // The next interstitial is requested as soon as c runs, so one may be ready before the
+        // next show.
+        AdConfig.loadAd(loadHolder.context);
+        Splash_LoadingActivity.splashActive = true;
+    }
+
+
+    @Override
+    public void b(a adError) {
+        MyApplication.firebaseAnalytics.a("comIintr_AdFailedToShowFull_" + adError, MyApplication.analyticsBundle);
+        Log.d(">>>>fi----", "comIintr_AdFailedToShowFull_" + adError);
+        if (AdConfig.showBackup) {
+            AdConfig.showBackup = false;
+            AdConfig.closeListener.onClosed();
+        }
+        // The ad is dropped so show no longer presents it.
+        AdConfig.interstitialAd = null;
+    }
+
+
+    public InterstitialCallback(AdConfig.InterstitialHolder loadHolder) {
+        this.loadHolder = loadHolder;
+    }
+}

@@ -1,0 +1,149 @@
+package app.vpn.ui;
+
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import app.model.ServerInfo;
+import app.model.ServerList;
+
+import com.zenvalia.vpnproxy.turbovpn.R;
+
+import i.e.b.b.g.a.s82;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Base screen.
+ *
+ * Wraps the content layout in the shared base layout and holds the server list.
+ */
+public abstract class BaseActivity extends h.b.k.k_2 {
+
+
+    public Map<String, String> settings;
+
+    public static ServerList serverList;
+
+    public RelativeLayout rootLayout;
+
+    public static ServerInfo currentServer;
+
+    @Override
+    public void onBackPressed() {
+        AdExitHelper.handleBackPressed();
+        finish();
+    }
+
+    /**
+     * The saved country is used only when countryPriority is set. Otherwise, or when no country is
+     * saved, selectServer receives null.
+     */
+    public ServerInfo pickServer() {
+
+        boolean countryPriority =PrefsHolder.getPrefs().getBoolean("countryPriority", false);
+        if(countryPriority){
+            String preferedCountry =PrefsHolder.getPrefs().getString("selectedCountry", null);
+            return serverList.selectServer(preferedCountry );
+        }else {
+            return serverList.selectServer(null);
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    public void onInit() {
+        // to be extended
+    }
+
+    public void onDataReady() {
+        // to be extended
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    /**
+     * The requested layout is inflated into the activity_content frame of the shared base layout,
+     * so subclasses get the wrapper through a normal setContentView call. Each call also builds a
+     * new static serverList and reloads settings.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        rootLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.activity_base, null);
+        getLayoutInflater().inflate(layoutResID,
+                (FrameLayout)rootLayout.findViewById(R.id.activity_content),
+                true);
+        super.setContentView(rootLayout);
+
+        serverList = new ServerList(this);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+
+
+        settings = s82.Q();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Zero counters are not written, so a zero never overwrites a stored total.
+        if (s82.d_4 != 0L) {
+            s82.b0(this).edit().putLong("downloaded_data", s82.d_4).apply();
+        }
+        if (s82.e_3 != 0L) {
+            s82.b0(this).edit().putLong("uploaded_data", s82.e_3).apply();
+        }
+    }
+
+    /**
+     * Sends one batch request with each server domain and the device language. An entry that fails
+     * to build is logged and left out. An empty list still sends an empty array.
+     */
+    public void fetchIpInfo(final List<ServerInfo> serverInfos) {
+        JSONArray json = new JSONArray();
+        for(ServerInfo si : serverInfos) {
+            JSONObject jsonEntry = new JSONObject();
+            try {
+                jsonEntry.put("query", si.serverDomain);
+                jsonEntry.put("lang", Locale.getDefault().getLanguage());
+                json.put(jsonEntry);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        i.c.a.e.f request = new i.c.a.e.f<>(getString(R.string.url_check_ip_batch));
+        request.e = json.toString();
+        request.d = "getIpInfo";
+        request.a = i.c.a.i_2.MEDIUM;
+        i.c.a.e call = new i.c.a.e<>(request);
+        call.g = i.c.a.j_2.JSON_ARRAY;
+        call.z = new i.c.e.e() {};
+        i.c.f.a.b().a(call);
+    }
+
+}

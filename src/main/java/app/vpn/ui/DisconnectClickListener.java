@@ -1,0 +1,127 @@
+package app.vpn.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zenvalia.vpnproxy.turbovpn.Activities.Dissconnect_activity;
+import com.zenvalia.vpnproxy.turbovpn.Activities.MainActivity;
+import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
+import com.zenvalia.vpnproxy.turbovpn.Activities.count.TimerStop;
+import com.zenvalia.vpnproxy.turbovpn.MyApplication;
+import com.zenvalia.vpnproxy.turbovpn.R;
+
+import app.vpn.ui.timer.CountdownTimer;
+import j.a.a.e.h_2;
+import j.a.a.e.r;
+import j.a.a.e.t;
+
+/**
+ * Click handler for the disconnect confirmation dialog: tears down the VPN session, resets the
+ * timer UI, and opens the disconnect summary screen when a server was connected.
+ */
+public class DisconnectClickListener implements View.OnClickListener {
+    public final Main_ContentsActivity activity;
+    public final TextView statusText;
+    public final Dialog dialog;
+
+    public DisconnectClickListener(Main_ContentsActivity activity, TextView statusText, final Dialog dialog) {
+        this.activity = activity;
+        this.statusText = statusText;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        statusText.startAnimation(activity.clickAnimation);
+        Toast.makeText(activity,"Server Disconnected",Toast.LENGTH_SHORT).show();
+        Log.e(">>>>supervpn event","vpn_Disconnected_1");
+        MyApplication.analytics.a("vpn_Disconnected_1", MyApplication.eventParams);
+        activity.loadingView.setVisibility(View.GONE);
+        Main_ContentsActivity.isRunning = true;
+        Main_ContentsActivity.autoConnectFlag = true;
+        // Called twice in a row; the second call repeats the first with the same argument.
+        r.f(activity);
+        r.f(activity);
+        h_2 vpnService_local = activity.vpnService;
+        if (vpnService_local != null) {
+            try {
+                // A RemoteException from the service is only logged, so the rest of the UI reset
+                // still runs even if the service call fails.
+                vpnService_local.i0(false);
+            } catch (RemoteException e) {
+                t.l(e);
+            }
+        }
+        Log.e("vvvvvvvvvvvvvv", "timer1..." + Main_ContentsActivity.timer);
+        MainActivity.vpnStopped = true;
+        MainActivity.timerStopped = true;
+        // The old timer is stopped and replaced with a fresh one holding 0, so a later connect
+        // starts counting from zero instead of resuming.
+        if (Main_ContentsActivity.timer != null) {
+            Main_ContentsActivity.timer.running = false;
+            Main_ContentsActivity.timer.stop();
+            Main_ContentsActivity.timer = null;
+            // Created only when a timer existed before; if it was null, the timer stays null after
+            // this click.
+            Main_ContentsActivity.timer = new CountdownTimer(Main_ContentsActivity.timerHandler, Main_ContentsActivity.timerText, 0, activity);
+            activity.clearTimerPrefs();
+        }
+        Main_ContentsActivity.timerText.setText("00:00:00");
+        if (TimerStop.instance != null) {
+            TimerStop.instance.stopTimer();
+        }
+
+        // Shows the disconnected image first; it is overwritten below when a connected server is
+        // known.
+        Main_ContentsActivity.connectButton.setImageResource(R.drawable.diss_figma);
+        Main_ContentsActivity.connectionState.setText(R.string.disconnected);
+
+        Log.e("vvvvvvvvv-vvvvv","txt_in_bytes."+ Main_ContentsActivity.downloadText.getText().toString());
+        Log.e("vvvvvvvvvvvvvv","txt_out_bytes.."+ Main_ContentsActivity.uploadText.getText().toString());
+
+        if (BaseActivity.connectedServer != null) {
+            activity.selectedServer = BaseActivity.connectedServer;
+            // Flag drawables are looked up by the lower-cased country code, and "do" is mapped to
+            // "dom" before the lookup.
+            String server_name_small = activity.selectedServer.countryShort.toLowerCase();
+            if (server_name_small.equals("do")) {
+                server_name_small = "dom";
+            }
+            Main_ContentsActivity.connectButton.setImageResource(R.drawable.conn_figma);
+
+            // getIdentifier returns 0 when no drawable has that name.
+            activity.flagImage.setImageResource(activity.getResources().getIdentifier(server_name_small, "drawable", activity.getPackageName()));
+            // Uses the localized name from countryNames when present, otherwise the server's long
+            // country name; the same rule fills the "contryname" extra.
+            activity.flagName.setText(activity.countryNames.get(activity.selectedServer.countryShort) != null ? activity.countryNames.get(activity.selectedServer.countryShort) : activity.selectedServer.countryLong);
+            Intent dis = new Intent(activity, Dissconnect_activity.class);
+            // Traffic counters are passed as the text shown on screen, not as numbers.
+            dis.putExtra("Downlodetext", Main_ContentsActivity.downloadText.getText());
+            dis.putExtra("Uplodetext", Main_ContentsActivity.uploadText.getText());
+            dis.putExtra("contryname",activity.countryNames.get(activity.selectedServer.countryShort) != null ? activity.countryNames.get(activity.selectedServer.countryShort) : activity.selectedServer.countryLong);
+            dis.putExtra("ipadress", activity.selectedServer.ip);
+            dis.putExtra("flaglocation", activity.getResources().getIdentifier(server_name_small, "drawable", activity.getPackageName()));
+            activity.startActivity(dis);
+
+
+        } else {
+            // With no connected server, the selection falls back to the default server and no
+            // summary screen opens.
+            activity.selectedServer = activity.getDefaultServer();
+        }
+        // dismiss is called twice and the timer text is reset a second time; the repeats change
+        // nothing visible.
+        dialog.dismiss();
+        Toast.makeText(activity, "Server Disconnected", Toast.LENGTH_SHORT).show();
+        Log.e(">>>>supervpn event","vpn_Disconnected_2");
+        MyApplication.analytics.a("vpn_Disconnected_2", MyApplication.eventParams);
+        dialog.dismiss();
+        Main_ContentsActivity.timerText.setText("00:00:00");
+    }
+}

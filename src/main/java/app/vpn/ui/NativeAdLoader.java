@@ -1,0 +1,98 @@
+package app.vpn.ui;
+
+import android.os.RemoteException;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
+import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
+import com.zenvalia.vpnproxy.turbovpn.R;
+
+import h.x.v;
+
+import i.e.b.b.g.a.ar;
+import i.e.b.b.g.a.au;
+import i.e.b.b.g.a.b90;
+import i.e.b.b.g.a.bu;
+import i.e.b.b.g.a.cq;
+import i.e.b.b.g.a.cr;
+import i.e.b.b.g.a.qt;
+import i.e.b.b.g.a.rt;
+import i.e.b.b.g.a.tp;
+import i.e.b.b.g.a.tr;
+import i.e.b.b.g.a.w50;
+import i.e.b.b.g.a.wq;
+
+/**
+ * Ad listener for the main native ad; on failure it loads the exit-dialog native ad instead.
+ */
+public class NativeAdLoader extends i.e.b.b.a.c {
+    public final Main_ContentsActivity activity;
+
+    public NativeAdLoader(Main_ContentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(i.e.b.b.a.m_2 loadAdError) {
+        // Nothing is loaded while offline, so a failure with no network produces no further
+        // request.
+        if (activity.isNetworkAvailable()) {
+
+            activity.nativeAdUnitId = Splash_LoadingActivity.nativeAdId;
+            Log.d(">>>>supervpn event","google_native Main Act exite id = "+ Splash_LoadingActivity.tertiaryAdUnitId);
+            // Load the native ad shown in the exit dialog
+            String adUnitId = Splash_LoadingActivity.tertiaryAdUnitId;
+            i.e.b.b.d.n.q.j(activity, "context cannot be null");
+            ar clientFactory = cr.f.b;
+            w50 adapterCreator = new w50();
+            // The builder is built twice (here and when creating the loader); the first build's
+            // result is discarded.
+            tr builder = (tr) new wq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+            // The exit dialog must already be inflated, or findViewById fails on a null dialog.
+            FrameLayout adPlaceholder = (FrameLayout) activity.exitDialog.findViewById(R.id.fl_adplaceholder);
+            ExitAdLoadedListener loadedListener = new ExitAdLoadedListener(activity, adPlaceholder);
+            try {
+                builder.V4(new b90(loadedListener));
+            } catch (RemoteException e) {
+                v.U1("Failed to add google native ad listener", e);
+            }
+            try {
+                builder.b();
+            } catch (RemoteException e) {
+                bu failedLoader = i.b.a.a.a.C("Failed to build AdLoader.", e);
+                new au(failedLoader);
+            }
+            ExitAdListener adListener = new ExitAdListener(activity);
+            try {
+                builder.F1(new tp(adListener));
+            } catch (RemoteException e) {
+                v.U1("Failed to set AdListener.", e);
+            }
+            i.e.b.b.a.e adLoader;
+            try {
+                adLoader = new i.e.b.b.a.e(activity, builder.b(), cq.a);
+            } catch (RemoteException e) {
+                bu failedLoader = i.b.a.a.a.C("Failed to build AdLoader.", e);
+                // When building fails, a loader wrapping a failed placeholder is still created, so
+                // the load call below always has a target.
+                adLoader = new i.e.b.b.a.e(activity, new au(failedLoader), cq.a);
+            }
+            qt requestBuilder = new qt();
+            // Adds a fixed test-device entry to the ad request.
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            rt request = new rt(requestBuilder);
+            try {
+                adLoader.c.n0(adLoader.a_5.a(adLoader.b, request));
+            } catch (RemoteException e) {
+                v.N1("Failed to load ad.", e);
+            }
+        }
+    }
+
+    @Override
+    public void e() {
+        // On success, later loads switch to the quaternary ad unit.
+        activity.nativeAdUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
+    }
+}

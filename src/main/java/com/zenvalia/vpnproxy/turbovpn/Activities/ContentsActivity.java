@@ -1,0 +1,1313 @@
+package com.zenvalia.vpnproxy.turbovpn.Activities;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.VpnService;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.zenvalia.vpnproxy.turbovpn.Activities.count.TimerStop;
+import com.zenvalia.vpnproxy.turbovpn.MyApplication;
+import com.zenvalia.vpnproxy.turbovpn.R;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import i.b.k.n_2;
+import i.b.k.w;
+import i.b.k.z;
+
+import j.e.b.b.b.j.j_2;
+import j.e.b.b.b.l.g;
+import j.e.b.b.e.a.m1;
+import j.e.b.b.e.a.n1;
+import j.e.b.b.e.a.nd;
+import j.e.b.b.e.a.q_2;
+import j.e.b.b.e.a.rt2;
+import j.e.b.b.e.a.ru2;
+import j.e.b.b.e.a.sg;
+import j.e.b.b.e.a.tu2;
+import j.e.b.b.e.a.vu2;
+import j.e.b.b.e.a.y1;
+import j.e.b.b.e.a.yt2;
+import j.e.b.b.e.a.z1;
+
+import app.turbo.vpn.core.AdHelper;
+import app.turbo.vpn.core.model.Server;
+import app.turbo.vpn.core.screens.BaseActivity;
+import app.turbo.vpn.core.screens.BottomFacebookAdListener;
+import app.turbo.vpn.core.screens.DialogAdListener;
+import app.turbo.vpn.core.screens.DialogFacebookAdListener;
+import app.turbo.vpn.core.screens.DialogNativeAdListener;
+import app.turbo.vpn.core.screens.FeaturedAdapter;
+import app.turbo.vpn.core.screens.MainAdListener;
+import app.turbo.vpn.core.screens.MainNativeAdListener;
+import app.turbo.vpn.core.screens.Prefs;
+import app.turbo.vpn.core.screens.VpnStarter;
+import app.turbo.vpn.core.screens.timer.Stopwatch;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import k.a.a.e.d;
+import k.a.a.e.h_2;
+import k.a.a.e.r_2;
+import k.a.a.e.t;
+
+public abstract class ContentsActivity extends BaseActivity implements NavigationView.a {
+    /**
+     * These statics are shared across all instances of the activity. A newer instance overwrites
+     * the views and timer an older one set.
+     */
+    public static int connectAttempts;
+    public static boolean adShown;
+    public static int screenHeight;
+    public static ImageView connectButton;
+    public static TextView connectionStateText;
+    public static TextView timerText;
+    // these are the resources needed to manipulate the stopwatch
+    public static SharedPreferences stopwatchPrefs;
+    public static SharedPreferences.Editor stopwatchEditor;
+    public static TextView downloadText;
+    public static TextView uploadText;
+    public static Stopwatch stopwatch;
+    public static boolean connScreenShown = false;
+    public static boolean stopwatchStarted = false;
+    public static Handler uiHandler = new Handler();
+
+    public Toolbar toolbar;
+    public AutoSwitchTask switchTask;
+    public RelativeLayout connectionLayout;
+    public Dialog exitDialog;
+    public Animation clickAnimation;
+    public RelativeLayout dataLayout;
+    public LottieAnimationView loadingView;
+    public RecyclerView serverRecycler;
+    public FrameLayout adBigContainer;
+    public LottieAnimationView connectLoadingView;
+    public FrameLayout dialogFrame;
+    public FrameLayout adPlaceholder;
+    public FrameLayout mainFrame;
+    public RelativeLayout adBottomLayout;
+    public NativeAdLayout dialogAdLayout;
+    public LinearLayout dialogTopLayout;
+    public LinearLayout dialogAdContent;
+    public Space dialogSpace;
+    public ImageView vpnDetailsImage;
+    public RelativeLayout abcLayout;
+    public NativeAdLayout mainAdLayout;
+    public k.a.a.b vpnProfile;
+    public LinearLayout mainAdContent;
+    public j.e.b.b.a.b0.b dialogAdLoader;
+    public NativeAd bottomNativeAd;
+    public NativeAd dialogNativeAd;
+    public FrameLayout tempFrame;
+    public j.e.b.b.a.b0.b bottomAdBanner;
+    public RelativeLayout exitButton;
+    public RelativeLayout cancelButton;
+    public RelativeLayout ratingButton;
+    public RelativeLayout serverListButton;
+    public ImageView categoryButton;
+    public RelativeLayout bottomAdContainer;
+    public DrawerLayout mDrawerLayout;
+    public TextView flagNameText;
+    public RelativeLayout footerLayout;
+    public ImageView connectionStatusImage;
+    public ImageView crownImage;
+    public ImageView flagImage;
+    public ImageView flagImageSecond;
+    public RelativeLayout fastLayout;
+    public boolean appPaused;
+    public h_2 vpnService;
+    public ImageView melonImage;
+    public LottieAnimationView animationView;
+    public RecyclerView freeServerRecycler;
+    public boolean fastConnection;
+    public BroadcastReceiver statusReceiver;
+    public BroadcastReceiver trafficReceiver;
+    public LinearLayout serverButton;
+    public LinearLayout vipButton;
+    public LinearLayout settingButton;
+    public LinearLayout starButton;
+    public LinearLayout shareButton;
+    public LinearLayout moreAppsButton;
+    public LinearLayout privacyButton;
+    public TextView connectionStatusText;
+    public Handler uiHandlerMain = new Handler();
+    public boolean firstTraffic = true;
+
+    /**
+     * vpnService is non-null only between connect and disconnect callbacks. Callers must check it
+     * before use, as the code-200 branch does.
+     */
+    public ServiceConnection vpnConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            vpnService = h_2.a.Z(service);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            vpnService = null;
+        }
+    };
+
+    public long lastTime;
+    public long savedTime;
+    public long savedTimeAlt;
+    public boolean serviceBound;
+    public boolean vpnConnected;
+    public Server currentServer;
+    public long lastStartTime;
+
+    public ContentsActivity() {
+        new Handler(Looper.getMainLooper());
+        this.lastTime = 0L;
+        this.savedTime = 0L;
+        this.savedTimeAlt = 0L;
+        this.serviceBound = false;
+        this.vpnConnected = false;
+        this.currentServer = null;
+        this.lastStartTime = 0L;
+    }
+
+    /**
+     * The loading animation is reset before the VPN is stopped. The OpenVPNService created here is
+     * not kept.
+     */
+    public static void stopVpn(ContentsActivity activity) {
+        activity.connectLoadingView.g();
+        activity.connectLoadingView.c();
+        r_2.f(activity);
+        new OpenVPNService();
+
+        Log.e("TAG", "stopVpn::::: ");
+    }
+
+    /**
+     * This must run after exitDialog is built, because the ad placeholder is looked up inside it.
+     * Each setup step logs its RemoteException and continues. A failed build falls back to a
+     * loader wrapping a y1.
+     */
+    public static void loadDialogAd(ContentsActivity mainAct) {
+        String adUnitId = LoadingActivity.dialogNativeAdId;
+        j_2.h(mainAct, "context cannot be null");
+        tu2 adClient = vu2.g.b;
+        nd adapterCreator = new nd();
+        q_2 builder = (q_2) new ru2(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
+        FrameLayout placeholder = (FrameLayout) mainAct.exitDialog.findViewById(R.id.fl_adplaceholder);
+        DialogNativeAdListener nativeListener = new DialogNativeAdListener(mainAct, placeholder);
+        try {
+            builder.C2(new sg(nativeListener));
+        } catch (RemoteException e) {
+            g.s3("Failed to add google native ad listener", e);
+        }
+        try {
+            builder.b();
+        } catch (RemoteException e2) {
+            g.d3("Failed to build AdLoader.", e2);
+            new y1(new z1());
+        }
+        DialogAdListener adListener = new DialogAdListener(mainAct);
+        try {
+            builder.D0(new rt2(adListener));
+        } catch (RemoteException e3) {
+            g.s3("Failed to set AdListener.", e3);
+        }
+        j.e.b.b.a.e adLoader;
+        try {
+            adLoader = new j.e.b.b.a.e(mainAct, builder.b(), yt2.a);
+        } catch (RemoteException e4) {
+            g.d3("Failed to build AdLoader.", e4);
+            adLoader = new j.e.b.b.a.e(mainAct, new y1(new z1()), yt2.a);
+        }
+        m1 requestBuilder = new m1();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        n1 adRequest = new n1(requestBuilder);
+        try {
+            // The load request is sent once. A RemoteException is only logged, so no ad appears
+            // and nothing is retried.
+            adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest));
+        } catch (RemoteException e5) {
+            g.d3("Failed to load ad.", e5);
+        }
+    }
+
+    /**
+     * This follows the same steps as loadDialogAd, but with the main ad unit and listeners and
+     * without a placeholder view.
+     */
+    public static void loadMainAd(ContentsActivity mainAct) {
+        String adUnitId = LoadingActivity.mainNativeAdId;
+        j_2.h(mainAct, "context cannot be null");
+        tu2 adClient = vu2.g.b;
+        nd adapterCreator = new nd();
+        q_2 builder = (q_2) new ru2(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
+        MainNativeAdListener nativeListener = new MainNativeAdListener(mainAct);
+        try {
+            builder.C2(new sg(nativeListener));
+        } catch (RemoteException e) {
+            g.s3("Failed to add google native ad listener", e);
+        }
+        MainAdListener adListener = new MainAdListener(mainAct);
+        try {
+            builder.D0(new rt2(adListener));
+        } catch (RemoteException e2) {
+            g.s3("Failed to set AdListener.", e2);
+        }
+        j.e.b.b.a.e adLoader;
+        try {
+            adLoader = new j.e.b.b.a.e(mainAct, builder.b(), yt2.a);
+        } catch (RemoteException e3) {
+            g.d3("Failed to build AdLoader.", e3);
+            adLoader = new j.e.b.b.a.e(mainAct, new y1(new z1()), yt2.a);
+        }
+        m1 requestBuilder = new m1();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        n1 adRequest = new n1(requestBuilder);
+        try {
+            adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest));
+        } catch (RemoteException e4) {
+            g.d3("Failed to load ad.", e4);
+        }
+    }
+
+    /**
+     * 8388611 is Gravity.START. The drawer is closed only if it is open, so calling this when it
+     * is closed does nothing.
+     */
+    public static void closeDrawer(ContentsActivity mainAct) {
+        if (mainAct.mDrawerLayout.n(8388611)) {
+            mainAct.mDrawerLayout.d(false);
+        }
+    }
+
+    //Counter timer
+    public void restoreStopwatch() {
+        SharedPreferences prefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
+
+        String rememberedTime = prefs.getString("rememberedTime", "");
+        // An empty or "0" remembered time means nothing was saved, or it was cleared by
+        // clearStopwatchPrefs, so the timer starts fresh at zero. The other keys are not read in
+        // that case.
+        if (rememberedTime.equalsIgnoreCase("") || rememberedTime.equalsIgnoreCase("0")) {
+            stopwatch = new Stopwatch(uiHandler, timerText, 0L, this);
+            return;
+        }
+        long remembered = Long.parseLong(rememberedTime);
+        String rememberedState = prefs.getString("rememberedState", "");
+        // This is read only after rememberedTime is known to be non-empty, because onStop always
+        // writes rememberedTime, rememberedState and closingMoment together.
+        long closingMoment = Long.parseLong(prefs.getString("closingMoment", ""));
+        // A timer that was running keeps counting while the screen is away. For example, a
+        // remembered 5000 ms with closingMoment 2000 ms ago resumes at 7000 ms. A paused timer
+        // resumes at exactly the remembered value.
+        if (rememberedState.equals("started")) {
+            long deltaMilis = System.currentTimeMillis() - closingMoment;
+            remembered += deltaMilis;
+        } else if (rememberedState.equals("paused")) {
+            String time = Stopwatch.format(remembered);
+            timerText.setText(time);
+        }
+        Stopwatch tempSW = new Stopwatch(uiHandler, timerText, remembered, this);
+        stopwatch = tempSW;
+        // The state is forced to "started" so start() will run. It is then set back to the saved
+        // state, so a paused timer starts ticking but still reports "paused" to the next onStop.
+        tempSW.state = "started";
+        tempSW.start();
+        stopwatch.state = rememberedState;
+    }
+
+    public final boolean isVpnConnected() {
+        // This call replaces currentServer with the shared connected server, or with null. Any
+        // server chosen earlier and held only in currentServer is overwritten.
+        Server server = BaseActivity.connectedServer;
+        this.currentServer = server;
+        if (server != null && server.id.equals(this.currentServer.id)) {
+            return t.e();
+        }
+        return false;
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void connectToServer() {
+        boolean profileLoaded;
+        try {
+            Log.e("vvvvvvvvvvv", "currentServer............" + currentServer);
+            Log.e("vvvvvvvvvvv", "currentServer............" + currentServer.countryLong);
+            // Flag 0 is Base64.DEFAULT. Malformed data throws IllegalArgumentException, and a null
+            // currentServer throws NullPointerException. Both are caught below and reported as a
+            // profile load failure.
+            byte[] data = Base64.decode(currentServer.configData, 0);
+            k.a.a.e.b parser = new k.a.a.e.b();
+            try {
+                parser.j(new InputStreamReader(new ByteArrayInputStream(data)));
+                this.vpnProfile = parser.c();
+                this.vpnProfile.k_3 = this.currentServer.countryLong;
+                r_2 profileManager = r_2.d(this);
+                k.a.a.b profile = this.vpnProfile;
+                // The profile is stored in the manager's map under the string form of its o0
+                // field. A profile with the same key replaces the earlier one.
+                profileManager.a.put(profile.o0.toString(), profile);
+                profileLoaded = true;
+            } catch (k.a.a.e.b.a | IOException parseError) {
+                parseError.printStackTrace();
+                profileLoaded = false;
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            profileLoaded = false;
+        }
+
+        if (profileLoaded) {
+            // Before each connection attempt the timer is dropped and rebuilt at zero and its
+            // saved keys are cleared. This happens only if a timer existed.
+            Stopwatch temp = stopwatch;
+            if (temp != null) {
+                temp.running = false;
+                temp.stopTicking();
+                stopwatch = null;
+
+                stopwatch = new Stopwatch(uiHandler, timerText, 0L, this);
+                clearStopwatchPrefs();
+            }
+
+            timerText.setText("00:00:00");
+            TimerStop timerService = TimerStop.instance;
+            if (timerService != null) {
+                timerService.stopCounting();
+            }
+
+            loadingView.setVisibility(View.VISIBLE);
+
+            // The task waits the auto-switch delay, then decides whether the attempt failed. A new
+            // task is created for each attempt. The previous task is not cancelled here.
+            switchTask = new AutoSwitchTask();
+            switchTask.execute();
+            this.connectLoadingView.h();
+
+            BaseActivity.connectedServer = currentServer;
+            Log.e("vvvvvvvvvvvvv", "connectedServer..........." + BaseActivity.connectedServer);
+
+            // prepare returns null when this app already holds VPN permission. In that case the
+            // permission result is delivered directly with the same request code 70, so both paths
+            // reach VpnStarter.
+            Intent intent = VpnService.prepare(ContentsActivity.this);
+            Log.e("vvvvvvvvvvvvv", "prepare..........." + intent);
+
+            if (intent != null) {
+                t.y(
+                        "USER_VPN_PERMISSION",
+                        "",
+                        R.string.state_user_vpn_permission,
+                        d.LEVEL_WAITING_FOR_USER_INPUT);
+                try {
+                    startActivityForResult(intent, 70);
+                } catch (ActivityNotFoundException ane) {
+                    t.h(R.string.no_vpn_support_image);
+                }
+            } else {
+                // Calling onActivityResult directly bypasses the system dialog. The intent
+                // argument is null here, so only the code-70 branch may run for this call.
+                onActivityResult(70, Activity.RESULT_OK, null);
+            }
+        } else {
+            Toast.makeText(this, getString(R.string.server_error_loading_profile), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void handleVpnStatus(Intent trafficIntent) {
+        if (isVpnConnected()) {
+            // valueOf throws IllegalArgumentException when the "status" extra is not the name of a
+            // constant. It throws NullPointerException when the extra is absent.
+            d vpnStatus = d.valueOf(trafficIntent.getStringExtra("status"));
+            // Ordinal 0 marks the tunnel as up; any status other than ordinal 5 marks it down
+            int stateIndex = vpnStatus.ordinal();
+            if (stateIndex == 0) {
+                vpnConnected = true;
+                if (!appPaused)
+                    Prefs.get().edit().putBoolean("show_rating", false).apply();
+                Toast.makeText(this, "Server Connected", Toast.LENGTH_SHORT).show();
+                Log.e(">>>>supervpn event", "vpn_connected_success");
+                MyApplication.analytics.logEvent("vpn_connected_success", MyApplication.eventParams);
+            } else if (stateIndex != 5) {
+                vpnConnected = false;
+            }
+
+            String curStateText;
+            if (t.c(getApplicationContext()).length() > 23) {
+                // split(":")[0] keeps the text before the first colon, or the whole string if
+                // there is none. Both branches give the same result.
+                curStateText = t.c(getApplicationContext()).split(":")[0];
+            } else {
+                curStateText = t.c(getApplicationContext()).split(":")[0];
+            }
+
+            if (curStateText.equals("Connected")) {
+                loadingView.setVisibility(View.GONE);
+
+                String secondName = currentServer.countryShort.toLowerCase();
+                String name = "";
+                // The two-letter code "do" cannot be used as a drawable name because it is a Java
+                // keyword, and resource names must be valid identifiers. That code is therefore
+                // looked up under "dom". Every flag lookup in this class repeats this mapping.
+                if (!secondName.equals("do")) {
+                    name = secondName;
+                } else {
+                    name = "dom";
+                }
+
+                Log.e("vvvvvvvvvvvvvvvvv", " ContentsActivity.main " + ContentsActivity.connectAttempts);
+                Log.e("vvvvvvvvvvvvvvvvv", "timer1 " + ContentsActivity.connectAttempts);
+                // The connection screen opens at most once between onResume and onPause. onResume
+                // clears connScreenShown, and onPause sets it so that statuses arriving while the
+                // activity is paused do not launch it.
+                if (ContentsActivity.connectAttempts == 0 && !ContentsActivity.connScreenShown) {
+                    connScreenShown = true;
+                    Intent intent = new Intent(this, conn_screen.class);
+                    intent.putExtra("Downlodetext", downloadText.getText());
+                    intent.putExtra("Uplodetext", uploadText.getText());
+                    intent.putExtra("contryname", countryNames.get(currentServer.countryShort) != null ? countryNames.get(currentServer.countryShort) : currentServer.countryLong);
+                    intent.putExtra("ipadress", currentServer.ipAddress);
+                    // getIdentifier returns 0 when no drawable has this name. The flag then
+                    // resolves to resource 0.
+                    int id = getResources().getIdentifier(name, "drawable", getPackageName());
+                    intent.putExtra("flaglocation", id);
+                    startActivity(intent);
+                }
+
+                // Every "Connected" status restarts the timer from zero and clears the saved timer
+                // keys. The connection time therefore counts from the latest such broadcast.
+                if (stopwatch != null) {
+                    stopwatch.running = false;
+                    stopwatch.stopTicking();
+                    stopwatch = null;
+
+                    // buildu jaunu timeri
+                    stopwatch = new Stopwatch(uiHandler, timerText, 0L, this);
+
+                    clearStopwatchPrefs();
+                }
+                timerText.setText("00:00:00");
+                TimerStop timerService = TimerStop.instance;
+                if (timerService != null) {
+                    timerService.stopCounting();
+                }
+                // Create the stopwatch again
+                stopwatch = new Stopwatch(uiHandler, timerText, 0L, this);
+                stopwatch.state = "started";
+                stopwatch.start();
+                connectButton.setImageResource(R.drawable.conn_figma);
+            } else {
+                connectButton.setImageResource(R.drawable.diss_figma);
+            }
+            connectionStateText.setText(curStateText);
+        }
+
+        String state = trafficIntent.getStringExtra("detailstatus");
+        if (state.equals("NOPROCESS")) {
+            // The one-second sleep runs on the thread that delivers the broadcast. For a receiver
+            // registered without a handler, that is the main thread. The state is then checked
+            // again before the screen is marked as disconnected.
+            try {
+                TimeUnit.SECONDS.sleep(1);
+                if (!t.e()) {
+                    vpnConnected = false;
+                    if (switchTask != null) {
+                        // Cancelling the auto-switch task with false lets a sleep already in
+                        // progress finish. onPostExecute is skipped once the task is cancelled.
+                        switchTask.cancel(false);
+                    }
+                    connectionStateText.setText(R.string.server_not_connected);
+                    BaseActivity.connectedServer = null;
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Synchronized on this activity, so two calls on the same instance stop the service one after
+     * another.
+     */
+    public synchronized void stopTimerService() {
+        TimerStop timerService = TimerStop.instance;
+        Log.e("vvvvvvvvvvvv", "service......." + timerService);
+        if (timerService != null) {
+            timerService.stopCounting();
+        }
+    }
+
+    @Override
+    public void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+
+        Log.e("vvvvvvvvvvvvvv", "onActivityResult..-.......");
+        Log.e("vvvvvvvvvvvvvv", "onActivityResult.........i" + n);
+        Log.e("vvvvvvvvvvvvvv", "onActivityResult.....i2....i" + n2);
+        // Request code 70 is the VPN permission prompt started by connectToServer. Request code
+        // 200 is the server list started from the drawer and flag buttons.
+        if (n2 == RESULT_OK && n == 70) {
+            VpnStarter.start(this.vpnProfile, this.getBaseContext());
+        }
+        if (n2 == RESULT_OK && n == 200) {
+
+            r_2.f(this);
+            r_2.f(this);
+
+            if (vpnService != null) {
+                try {
+                    vpnService.c0(false);
+                } catch (RemoteException e) {
+                    t.l(e);
+                }
+            }
+            // In the code-200 branch, the intent is used without a null check. A RESULT_OK return
+            // from the server list must carry the server parcelable under Server's canonical name.
+            intent.getBooleanExtra("autoConnection", false);
+            fastConnection = intent.getBooleanExtra("fastConnection", false);
+            currentServer = intent.getParcelableExtra(Server.class.getCanonicalName());
+            Log.e("vvvvvvvvvvvvvv", "connectedServer.........i" + BaseActivity.connectedServer);
+            Log.e("vvvvvvvvvvvvvv", "connectedServer........connectedServer-.i" + BaseActivity.connectedServer);
+            String secondName = currentServer.countryShort.toLowerCase();
+            String name = "";
+            if (!secondName.equals("do")) {
+                name = secondName;
+            } else {
+                name = "dom";
+            }
+            int id = this.getResources().getIdentifier(name, "drawable", this.getPackageName());
+            flagImage.setImageResource(id);
+            flagNameText.setText((String) countryNames.get(currentServer.countryShort) != null ? (String) countryNames.get(currentServer.countryShort) : currentServer.countryLong);
+            connectToServer();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        StackTraceElement[] elements = Thread.currentThread().getStackTrace();
+        // Indexes 2 to 4 are logged. This requires the current stack to be at least five frames
+        // deep, or an ArrayIndexOutOfBoundsException is thrown.
+        for (int idx = 2; idx < 5; idx++) {
+            Log.d(">>>>>>>>>>>....thread..", idx + " : " + elements[idx].toString());
+        }
+
+        AdHelper.show(this);
+        Log.e(">>>>supervpn event", "main_act");
+        Bundle bundle = new Bundle();
+        MyApplication.analytics.logEvent("main_act", bundle);
+
+        // The counter is zeroed on creation and again on every resume. The connection screen
+        // checks it for zero before opening.
+        connectAttempts = 0;
+
+        dataLayout = findViewById(R.id.data);
+        toolbar = findViewById(R.id.toolbar);
+        connectionStatusText = findViewById(R.id.connection_status);
+        connectionStatusImage = findViewById(R.id.connection_status_image);
+        vpnDetailsImage = findViewById(R.id.vpn_details);
+        connectButton = findViewById(R.id.connect_btn);
+        serverListButton = findViewById(R.id.btnServerList);
+        connectLoadingView = findViewById(R.id.loadingAnimation);
+        abcLayout = findViewById(R.id.abc);
+        connectionStateText = findViewById(R.id.connection_state);
+        footerLayout = findViewById(R.id.footer);
+        downloadText = findViewById(R.id.txt_in_bytes);
+        uploadText = findViewById(R.id.txt_out_bytes);
+        crownImage = findViewById(R.id.ic_crown);
+        flagImage = findViewById(R.id.flag_image);
+        loadingView = findViewById(R.id.loding);
+        melonImage = findViewById(R.id.img_melon);
+        flagNameText = findViewById(R.id.flag_name);
+        flagImageSecond = findViewById(R.id.flag_image_1);
+        fastLayout = findViewById(R.id.linear_fast);
+        freeServerRecycler = findViewById(R.id.rcv_free);
+
+        serverRecycler = findViewById(R.id.recycler_view);
+
+        // Shuffling reorders the shared featured list in place. Other users of
+        // LoadingActivity.featuredItems see the new order.
+        if (!LoadingActivity.featuredItems.isEmpty()) {
+            Collections.shuffle(LoadingActivity.featuredItems);
+            serverRecycler.setVisibility(View.VISIBLE);
+            serverRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+            serverRecycler.setAdapter(new FeaturedAdapter(ContentsActivity.this, LoadingActivity.featuredItems));
+        } else {
+            serverRecycler.setVisibility(View.GONE);
+        }
+
+        // The flag and name come from the connected server when there is one. Otherwise they come
+        // from selectServer, which must return a non-null server or the countryShort access
+        // throws.
+        if (BaseActivity.connectedServer != null) {
+            currentServer = BaseActivity.connectedServer;
+            String secondName = currentServer.countryShort.toLowerCase();
+            String name = "";
+            if (!secondName.equals("do")) {
+                name = secondName;
+            } else {
+                name = "dom";
+            }
+
+            connectButton.setImageResource(R.drawable.conn_figma);
+            int id = getResources().getIdentifier(name, "drawable", getPackageName());
+            flagImage.setImageResource(id);
+            flagNameText.setText((String) countryNames.get(currentServer.countryShort) == null ? currentServer.countryLong : (String) countryNames.get(currentServer.countryShort));
+
+        } else {
+            currentServer = selectServer();
+
+            String secondName = currentServer.countryShort.toLowerCase();
+            String name = "";
+            if (!secondName.equals("do")) {
+                name = secondName;
+            } else {
+                name = "dom";
+            }
+
+            connectButton.setImageResource(R.drawable.conn_figma);
+            int id = getResources().getIdentifier(name, "drawable", getPackageName());
+            flagImage.setImageResource(id);
+            flagNameText.setText((String) countryNames.get(currentServer.countryShort) == null ? currentServer.countryLong : (String) countryNames.get(currentServer.countryShort));
+        }
+
+        Log.e("vvvvvvvvvv", "abc.........." + connectionStateText.getText());
+
+        // Register broadcast receivers
+        statusReceiver = new BroadcastReceiver() {
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                handleVpnStatus(intent);
+            }
+        };
+
+        // Both receivers are registered here for the activity's lifetime. Each handler assumes the
+        // views looked up above already exist.
+        registerReceiver(statusReceiver, new IntentFilter("de.blinkt.openvpn.VPN_STATUS"));
+        trafficReceiver = new BroadcastReceiver() {
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updateTrafficText(intent);
+            }
+        };
+        registerReceiver(trafficReceiver, new IntentFilter("traffic_action"));
+
+        connectionStateText.setText(R.string.server_not_connected);
+
+        Intent intent = this.getIntent();
+        intent.getBooleanExtra("autoConnection", false);
+        fastConnection = intent.getBooleanExtra("fastConnection", false);
+
+        // The server passed in the starting intent takes priority over the connected server. With
+        // neither, the detail views are left unfilled.
+        currentServer = intent.getParcelableExtra(Server.class.getCanonicalName());
+        if (currentServer == null) {
+            currentServer = BaseActivity.connectedServer;
+        }
+        if (currentServer == null) {
+            Log.e("vvvvvvvvvvvvvvv", "oncreate......dvvdf........");
+        } else {
+            String secondName = currentServer.countryShort.toLowerCase();
+            String name = "";
+            if (!secondName.equals("do")) {
+                name = secondName;
+            } else {
+                name = "dom";
+            }
+
+            int id = getResources().getIdentifier(name, "drawable", getPackageName());
+            ImageView imgViewServerFlag = (ImageView) this.findViewById(R.id.serverFlag);
+            imgViewServerFlag.setImageResource(id);
+            TextView serverCountry = (TextView) findViewById(R.id.serverCountry);
+            serverCountry.setText((countryNames.get(currentServer.countryShort) == null ? currentServer.countryLong : countryNames.get(currentServer.countryShort)));
+
+            TextView serverIP = (TextView) findViewById(R.id.serverIP);
+            serverIP.setText(currentServer.ipAddress);
+            TextView serverIP1 = (TextView) findViewById(R.id.serverCity);
+            serverIP1.setText(currentServer.city);
+            TextView severSession = (TextView) findViewById(R.id.serverSessions);
+            severSession.setText(currentServer.sessions);
+            TextView severPing = (TextView) findViewById(R.id.serverPing);
+            severPing.setText(currentServer.ping + " " + this.getString(R.string.ms));
+            // The speed is converted from bytes to mebibytes and rounded up to three decimals. For
+            // example, 1500000 / 1048576 = 1.43051... becomes 1.431. A non-numeric speed throws
+            // NumberFormatException.
+            double temp = Integer.parseInt(currentServer.speed);
+            double MBPS = temp / 1048576;
+            BigDecimal java2 = new BigDecimal(MBPS);
+            MBPS = java2.setScale(3, RoundingMode.UP).doubleValue();
+            TextView severSpeed = (TextView) findViewById(R.id.serverSpeed);
+            severSpeed.setText(String.valueOf(MBPS) + " " + this.getString(R.string.mbps));
+
+            boolean isVpnActive = isVpnConnected();
+            if (isVpnActive) {
+                String curStateText;
+                if (t.c(getApplicationContext()).length() > 23) {
+                    curStateText = t.c(getApplicationContext()).split(":")[0];
+                } else {
+                    curStateText = t.c(getApplicationContext()).split(":")[0];
+                }
+                TextView connection_state = (TextView) findViewById(R.id.connection_state);
+                connection_state.setText(curStateText);
+            }
+        }
+        MyApplication.instance.activityMonitor.attach(this);
+        connectionLayout = findViewById(R.id.connction);
+        clickAnimation = AnimationUtils.loadAnimation(ContentsActivity.this, R.anim.abv);
+
+        // The stopwatch is restored before timerText is looked up further down. On a first
+        // creation, the static timerText may still be null or may belong to an earlier instance.
+        restoreStopwatch();
+
+        exitDialog = new Dialog(ContentsActivity.this);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.customview_exit);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        cancelButton = exitDialog.findViewById(R.id.cancel);
+        exitButton = exitDialog.findViewById(R.id.exit);
+        ratingButton = exitDialog.findViewById(R.id.rating);
+
+        dialogTopLayout = exitDialog.findViewById(R.id.top);
+        dialogFrame = exitDialog.findViewById(R.id.fram);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ContentsActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenHeight = displayMetrics.heightPixels;
+
+        adBigContainer = (FrameLayout) exitDialog.findViewById(R.id.lytTempBig);
+        dialogSpace = exitDialog.findViewById(R.id.space);
+        ViewGroup.LayoutParams mParams = dialogSpace.getLayoutParams();
+
+        // The spacer in the exit dialog takes one fifth of the screen height. For example, a 2000
+        // px screen gives a 400 px spacer.
+        mParams.height = screenHeight / 5;
+        Log.e("KKKKK", "mheight.bbbbbb.." + screenHeight);
+        Log.e("KKKKK", "m params.height  .." + mParams.height);
+        mParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        dialogSpace.setLayoutParams(mParams);
+
+        boolean internetAvailable = false;
+        try {
+            // Any failure while querying connectivity leaves the flag false, so the dialog ad is
+            // not requested and its top section is hidden.
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+
+            internetAvailable = activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected();
+        } catch (Exception e) {
+            Log.e("Connectivity Exception", e.getMessage());
+        }
+
+        if (internetAvailable) {
+            adBigContainer.setVisibility(View.VISIBLE);
+            dialogAdLayout = (NativeAdLayout) exitDialog.findViewById(R.id.native_ad_container);
+            dialogNativeAd = new NativeAd(ContentsActivity.this, LoadingActivity.facebookDialogAdId);
+            DialogFacebookAdListener nativeM2 = new DialogFacebookAdListener(ContentsActivity.this);
+            dialogNativeAd.loadAd(dialogNativeAd.buildLoadAdConfig().withAdListener(nativeM2).build());
+        } else {
+            dialogTopLayout.setVisibility(View.GONE);
+        }
+
+        timerText = findViewById(R.id.tv_timer);
+
+        stopwatchPrefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
+        stopwatchEditor = stopwatchPrefs.edit();
+        String test = PreferenceManager.getDefaultSharedPreferences(ContentsActivity.this).getString("CounterTimer", "");
+
+        Log.e("CounterTimer....", "CounterTimer.......... " + test);
+
+        tempFrame = findViewById(R.id.lytTemp);
+        bottomAdContainer = findViewById(R.id.ad_bottom);
+        mainAdLayout = findViewById(R.id.native_ad_container);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        adBottomLayout = findViewById(R.id.ad_bottom);
+        mainFrame = findViewById(R.id.fram);
+
+        Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
+
+        // This is checked a second time, independently, for the bottom ad. The two checks can
+        // disagree if the network changes between them.
+        boolean internenetConnected = false;
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+
+            internenetConnected = activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected();
+        } catch (Exception e) {
+            Log.e("Connectivity Exception", e.getMessage());
+        }
+
+        if (internenetConnected) {
+            bottomNativeAd = new NativeAd(ContentsActivity.this, LoadingActivity.facebookBottomAdId);
+            BottomFacebookAdListener nativeM2 = new BottomFacebookAdListener(ContentsActivity.this);
+            bottomNativeAd.loadAd(bottomNativeAd.buildLoadAdConfig().withAdListener(nativeM2).build());
+        }
+
+        categoryButton = findViewById(R.id.category);
+
+        MyApplication.prepare(this);
+
+        serverButton = findViewById(R.id.server);
+        vipButton = findViewById(R.id.Viplocation);
+        shareButton = findViewById(R.id.linear_share);
+        privacyButton = findViewById(R.id.Privacy_policy);
+        moreAppsButton = findViewById(R.id.more_app);
+        starButton = findViewById(R.id.star);
+        settingButton = findViewById(R.id.setting);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        BaseActivity.serverStore.refresh();
+
+        serverButton.setOnClickListener(view -> {
+            serverButton.startAnimation(clickAnimation);
+            closeDrawer(ContentsActivity.this);
+            Intent intent1 = new Intent(ContentsActivity.this, ser_act.class);
+            startActivityForResult(intent1, 200);
+        });
+
+        settingButton.setOnClickListener(view -> {
+            closeDrawer(ContentsActivity.this);
+        });
+        starButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                starButton.startAnimation(clickAnimation);
+                closeDrawer(ContentsActivity.this);
+                Context context = ContentsActivity.this;
+                String packageName = context.getPackageName();
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                }
+            }
+        });
+
+        shareButton.setOnClickListener(view -> {
+            shareButton.startAnimation(clickAnimation);
+            closeDrawer(ContentsActivity.this);
+
+            ContentsActivity context = ContentsActivity.this;
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.app_name) + "   Secure VPN is a lightning-fast app provide free VPN service. " + " https://play.google.com/store/apps/details?id=com.zenvalia.vpnproxy.turbovpn" + "\n\n");
+            sendIntent.setType("text/plain");
+            context.startActivity(sendIntent);
+        });
+
+        privacyButton.setOnClickListener(view -> {
+            privacyButton.startAnimation(clickAnimation);
+            closeDrawer(ContentsActivity.this);
+
+            Intent browserIntent;
+            browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://privacy-policy.example/"));
+
+            startActivity(browserIntent);
+        });
+
+        // When connected, the button binds to the VPN service and asks for confirmation before
+        // stopping. Otherwise it picks a server and starts a connection attempt.
+        connectButton.setOnClickListener(view -> {
+            if (isVpnConnected()) {
+                Log.e("TAG", "onResume: ");
+                Intent serviceIntent = new Intent(this, OpenVPNService.class);
+                serviceIntent.setAction("de.blinkt.openvpn.START_SERVICE");
+                // BIND_AUTO_CREATE creates the service if it is not running. vpnService is set
+                // only once onServiceConnected is called.
+                bindService(serviceIntent, vpnConnection, Context.BIND_AUTO_CREATE);
+                final Dialog dialog = new Dialog(ContentsActivity.this);
+                dialog.setContentView(R.layout.dissconnect_vpn);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // The disconnect dialog cannot be dismissed by back or an outside tap, so one of
+                // its two buttons must be used.
+                dialog.setCancelable(false);
+                final TextView btn_cancel = dialog.findViewById(R.id.txt_no);
+                final TextView btn_ok = dialog.findViewById(R.id.txt_yes);
+                btn_cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        btn_cancel.startAnimation(clickAnimation);
+                        dialog.dismiss();
+                    }
+                });
+                btn_ok.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        btn_ok.startAnimation(clickAnimation);
+                        stopVpn(ContentsActivity.this);
+                        dialog.dismiss();
+                    }
+                });
+                dialog.show();
+            } else {
+                connectButton.startAnimation(clickAnimation);
+                currentServer = selectServer();
+                connectToServer();
+            }
+        });
+
+        categoryButton.setOnClickListener(view -> {
+            categoryButton.startAnimation(clickAnimation);
+            mDrawerLayout.t(8388611, true);
+        });
+        animationView = findViewById(R.id.animation_view);
+
+        Toolbar actionToolbar = this.toolbar;
+        // This installs the toolbar as the action bar. It throws when the window decor already
+        // provides one, so the theme must disable the window action bar.
+        n_2 delegate = (n_2) this.t();
+        if (delegate.l instanceof Activity) {
+            delegate.G();
+            i.b.k.a actionBar = delegate.q;
+            if (actionBar instanceof z) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            } else {
+                delegate.r = null;
+                if (actionBar != null) {
+                    actionBar.h();
+                }
+                if (actionToolbar != null) {
+                    Object host = delegate.l;
+                    CharSequence title;
+                    if (host instanceof Activity) {
+                        title = ((Activity) host).getTitle();
+                    } else {
+                        title = delegate.s;
+                    }
+
+                    w toolbarActionBar = new w(actionToolbar, title, delegate.o);
+                    delegate.q = toolbarActionBar;
+                    // The window callback is moved to the toolbar's action bar so that menu and
+                    // window events reach it.
+                    delegate.n.setCallback(toolbarActionBar.c);
+                } else {
+                    delegate.q = null;
+                    delegate.n.setCallback(delegate.o);
+                }
+
+                delegate.g();
+            }
+        }
+
+        DrawerLayout drawer = this.mDrawerLayout;
+        i.b.k.b toggle = new i.b.k.b(this, drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        DrawerLayout listenerOwner = this.mDrawerLayout;
+        // The drawer's listener list is created on first use before the toggle is added to it.
+        if (listenerOwner.C == null) {
+            listenerOwner.C = new ArrayList<>();
+        }
+
+        listenerOwner.C.add(toggle);
+        // 8388611 is Gravity.START. The toggle's arrow is drawn fully turned (1) when the start
+        // drawer is open and unturned (0) when it is closed.
+        toggle.e(toggle.b.n(8388611) ? 1.0F : 0.0F);
+        if (toggle.e) {
+            i.b.m.a.d arrowDrawable = toggle.c;
+            int descriptionRes = toggle.b.n(8388611) ? toggle.g : toggle.f;
+            // This warning is logged at most once per toggle, tracked by the h flag.
+            if (!toggle.h && !toggle.a.b()) {
+                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.h = true;
+            }
+
+            toggle.a.a(arrowDrawable, descriptionRes);
+        }
+
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        flagImageSecond.setOnClickListener(view -> {
+            flagImageSecond.startAnimation(clickAnimation);
+            Intent serverIntent = new Intent(getApplicationContext(), ser_act.class);
+            startActivityForResult(serverIntent, 200);
+        });
+        fastLayout.setOnClickListener(view -> {
+            flagImageSecond.startAnimation(clickAnimation);
+            Intent serverIntent = new Intent(getApplicationContext(), ser_act.class);
+            startActivityForResult(serverIntent, 200);
+        });
+
+        Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    @Override
+    public void updateServerCity() {
+        ((TextView) findViewById(R.id.serverCity)).setText(currentServer.city);
+    }
+
+    public final void updateTrafficText(Intent trafficIntent) {
+        if (this.isVpnConnected()) {
+            String download = "";
+            String upload;
+            // The first traffic broadcast after creation is shown as blank text. The extras are
+            // only read from the second broadcast onward.
+            if (this.firstTraffic) {
+                this.firstTraffic = false;
+                upload = "";
+            } else {
+                // String.format is applied to the extras without arguments, so a '%' in them can
+                // throw. A missing extra throws NullPointerException.
+                download = String.format(trafficIntent.getStringExtra("download_session"));
+                upload = String.format(trafficIntent.getStringExtra("upload_session"));
+            }
+
+            downloadText.setText(download);
+            uploadText.setText(upload);
+        }
+    }
+
+    /**
+     * This clears every key in the "stopwatch" file, not only the three timer keys.
+     */
+    public void clearStopwatchPrefs() {
+        SharedPreferences prefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.clear();
+        editor.apply();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Log.e("vvvvvvvvvvvv", "onBackPressed..............");
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        if (drawerLayout.n(8388611)) {
+            drawerLayout.b(8388611);
+        } else {
+            // The dialog listeners are reattached on every back press. The dialog itself is built
+            // once in onCreate.
+            cancelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    cancelButton.startAnimation(clickAnimation);
+                    exitDialog.dismiss();
+                }
+            });
+            exitButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    exitButton.startAnimation(clickAnimation);
+                    exitDialog.dismiss();
+                    // finishAffinity closes every activity of this task below this one. The exit
+                    // flag is set afterwards, for LoadingActivity to see when it becomes active
+                    // again.
+                    finishAffinity();
+                    finish();
+                    LoadingActivity.exitRequested = true;
+                }
+            });
+            ratingButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    exitButton.startAnimation(clickAnimation);
+                    exitDialog.dismiss();
+                    String packageName = ContentsActivity.this.getPackageName();
+                    try {
+                        ContentsActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                        ContentsActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                    }
+                }
+            });
+
+            AdHelper.show(this);
+            exitDialog.show();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The timer service is stopped when the activity is destroyed. The saved keys are left for
+        // the next restore.
+        stopTimerService();
+    }
+
+    public class AutoSwitchTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected Void doInBackground(Void... voids) {
+            try {
+                // The delay is read in whole seconds, defaulting to 40. The thread that runs
+                // doInBackground is blocked for the whole wait.
+                TimeUnit.SECONDS.sleep(Prefs.get().getInt("automaticSwitchingSeconds", 40));
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        /**
+         * Method to switch server.
+         *
+         * @param aVoid Nothing.
+         */
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // A tunnel still not up after the delay counts as a failed server, and its IP is
+            // marked failed. A fast connection is always abandoned. Otherwise the VPN is stopped
+            // only when "automaticSwitching" is on, which defaults to true. When it is off, the
+            // attempt is left running and no new server is chosen.
+            if (!vpnConnected) {
+                if (currentServer != null) {
+                    BaseActivity.serverStore.markFailed(currentServer.ipAddress);
+                }
+                if (fastConnection)
+                    stopVpn(ContentsActivity.this);
+                else {
+                    if (Prefs.get().getBoolean("automaticSwitching", true))
+                        stopVpn(ContentsActivity.this);
+                    else
+                        return;
+                }
+
+                // The return value of selectServer is not stored here, so currentServer is
+                // unchanged by this call.
+                selectServer();
+
+                reconnect();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.appPaused = false;
+        connectAttempts = 0;
+        connScreenShown = false;
+        Log.e("connectionStateTextView", "connectionStateTextView" + connectionStateText);
+        // The screen state is refreshed from the shared connected server on every resume. Any
+        // other server held in currentServer is discarded.
+        this.currentServer = BaseActivity.connectedServer;
+        if (this.isVpnConnected()) {
+            connectButton.setImageResource(R.drawable.conn_figma);
+        } else {
+            connectButton.setImageResource(R.drawable.diss_figma);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Log.e("vvvvvvvvvvvv", "onStart");
+
+        // The switch value is read when the activity starts but not used afterwards.
+        boolean isBigBanner = getResources().getBoolean(R.bool.ads_switch);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Marking the connection screen as shown while paused stops status broadcasts from opening
+        // it in the background. onResume clears the mark.
+        ContentsActivity.connScreenShown = true;
+        appPaused = true;
+        // Unbinding happens only when serviceBound is true, since unbinding a connection that is
+        // not bound throws IllegalArgumentException.
+        if (serviceBound) {
+            serviceBound = false;
+            unbindService(vpnConnection);
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        Log.e("vvvvvvvvvvvv", "onRestart");
+        // After a restart the timer is rebuilt from the saved keys first. The background timer
+        // service is then stopped so the time is not counted twice.
+        restoreStopwatch();
+        stopTimerService();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Log.e("vvvvvvvvvvvv", "onStop");
+
+        SharedPreferences prefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+
+        // Nothing is saved when no stopwatch exists. The keys from the last save, or from the last
+        // clear, stay as they were.
+        if (stopwatch == null) return;
+        long passedTime = stopwatch.elapsedTime;
+        String passedState = stopwatch.state;
+
+        // All three keys are written in one apply, so restoreStopwatch never sees a time without
+        // its state and closing moment.
+        editor.putString("rememberedTime", Long.toString(passedTime));
+        editor.putString("rememberedState", passedState);
+        editor.putString("closingMoment", Long.toString(System.currentTimeMillis()));
+        editor.apply();
+
+        // gets rid of the stopwatch if it was running
+        stopwatch.running = false;
+        stopwatch.stopTicking();
+        stopwatch = null;
+
+        // The background timer service is started only when some time has passed. A zero elapsed
+        // time leaves no service running.
+        if (passedTime > 0) {
+            startService(new Intent(this, TimerStop.class));
+        }
+    }
+}

@@ -1,0 +1,469 @@
+package com.zenvalia.vpnproxy.turbovpn.Activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.zenvalia.vpnproxy.turbovpn.AppOpenManagerNew;
+import com.zenvalia.vpnproxy.turbovpn.MyApplication;
+import com.zenvalia.vpnproxy.turbovpn.R;
+
+import app.vpn.AdConfig;
+import app.vpn.ui.BaseActivity;
+import app.vpn.ui.DownloadProgressListener;
+import app.vpn.ui.LastOpenSaver;
+import app.vpn.ui.ServiceMessageHandler;
+
+import i.e.b.b.a.f;
+import i.e.b.b.a.g_2;
+import i.e.b.b.a.i_2;
+import i.e.b.b.g.a.s82;
+import i.e.d.x.h_2;
+import i.e.d.x.m_2;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import n.c0;
+
+public class Next_start extends BaseActivity implements AdConfig.InterstitialCallback{
+
+    public Button button2;
+
+    public Handler processHandler;
+    public NumberProgressBar progressBar;
+    public TextView comments;
+    public FrameLayout adeptiveLayout;
+
+    public LinearLayout nextLayout;
+
+    public h_2 remoteConfig;
+    /**
+     * Read once at construction; after a banner load failure it is replaced by
+     * Splash_LoadingActivity.bannerAdId, so later retries use that id.
+     */
+    public String backupBannerId = Splash_LoadingActivity.fallbackAdUnitId;
+    public boolean remoteDatabool=false;
+    public i_2 adView;
+    public int count = 0;
+
+    public boolean requested = false;
+
+    public void fetchRemoteConfig() {
+
+        remoteConfig = h_2.d();
+        m_2.b configBuilder = new m_2.b();
+        // Sets 0 as the single numeric setting on the builder, so each fetch asks for fresh values
+        // rather than a cached copy.
+        configBuilder.a(0L);
+        m_2 configSettings = new m_2(configBuilder, null);
+
+        s82.m(remoteConfig.b,
+                () -> remoteConfig.i(configSettings));
+
+        remoteConfig.b().b(this, new i.e.b.b.j.c<Void>() {
+
+            @Override
+            public void a(i.e.b.b.j.h_2<Void> task) {
+                // Ads are loaded on both success and failure. On failure the ad ids stay as they
+                // were before the fetch, and no banner is loaded on that path.
+                if (task.k())
+                {
+
+                    remoteConfig.a();
+                    // Marks the config as applied, so onCreate and the retry dialog skip
+                    // fetchRemoteConfig from now on.
+                    Splash_LoadingActivity.adLoadRequested = true;
+                    Log.d(">>>>supervpn event" ,"RemoteConfig_success");
+                    MyApplication.analytics.a("RemoteConfig_success", MyApplication.analyticsBundle);
+                    remoteDatabool = remoteConfig.c("firebase_ads_id");
+
+                    // Casts the numbers to int, so fractional remote values are truncated.
+                    AdConfig.interShowRate=  (int) remoteConfig.e("inteshow_rat_value");
+                    AdConfig.interCountDownTimer = (int) remoteConfig.e("ginter_CountDownTimer");
+
+                    Log.d(">>>>>fi----", "firebase_ads_id bool ---" + remoteDatabool);
+                    // The ad unit ids are overwritten only when the remote flag is true. Otherwise
+                    // the ids already held in Splash_LoadingActivity stay in use. The "" + prefix
+                    // turns a null result into the text "null".
+                    if (remoteDatabool)
+                    {
+                        Splash_LoadingActivity.primaryAdUnitId = ""+ remoteConfig.f("AppOpen_Ad");;
+                        Splash_LoadingActivity.interstitialAdUnitId = ""+ remoteConfig.f("google_inter");;
+                        Splash_LoadingActivity.quaternaryAdUnitId = ""+ remoteConfig.f("google_native");;
+                        Splash_LoadingActivity.nativeAdUnitId = ""+ remoteConfig.f("google_small_native");;
+                        Splash_LoadingActivity.alternateBannerAdUnitId = ""+ remoteConfig.f("googal_adeptive_banner");;
+                        Splash_LoadingActivity.tertiaryAdUnitId = ""+ remoteConfig.f("google_native_exite");;
+                        Splash_LoadingActivity.fallbackAdUnitId = ""+ remoteConfig.f("googal_adeptive_banner_nextAct");;
+                        Splash_LoadingActivity.bannerAdUnitId = ""+ remoteConfig.f("googal_adeptive_banner_mainAct");;
+
+                        Splash_LoadingActivity.interstitialAdId = ""+ remoteConfig.f("google_inter_replecId");;
+                        Splash_LoadingActivity.appOpenAdIdBackup = ""+ remoteConfig.f("AppOpen_AdreplecId");;
+                        Splash_LoadingActivity.nativeAdId = ""+ remoteConfig.f("google_nativereplecId");;
+                        Splash_LoadingActivity.nativeAdIdBackup = ""+ remoteConfig.f("google_small_nativereplecId");;
+
+                        Splash_LoadingActivity.bannerAdId = ""+ remoteConfig.f("googal_banner_nextActreplecId");;
+                        Splash_LoadingActivity.bannerAdIdBackup = ""+ remoteConfig.f("googa_banner_mainActreplecId");;
+                        Splash_LoadingActivity.bannerAdIdFallback = ""+ remoteConfig.f("googal_banner_replecId");;
+                        Log.d(">>>>>fi----", "google_inter_replecId---" + Splash_LoadingActivity.interstitialAdId +
+                                ">>>>>fi----"+  "AppOpen_AdreplecId---"+Splash_LoadingActivity.appOpenAdIdBackup+
+                                ">>>>>fi----" +  "google_nativereplecId---"+Splash_LoadingActivity.nativeAdId+
+                                ">>>>>fi----"+"google_small_nativereplecId---"+Splash_LoadingActivity.nativeAdIdBackup+
+                                ">>>>>fi----"+"googal_banner_nextActreplecId---"+Splash_LoadingActivity.bannerAdId+
+                                ">>>>>fi----"+"googa_banner_mainActreplecId---"+Splash_LoadingActivity.bannerAdIdBackup+
+                                ">>>>>fi----"+"googal_banner_replecId---"+Splash_LoadingActivity.bannerAdIdFallback);
+                    }
+                    Log.e("fi----", "AppOpen_Ad---" + Splash_LoadingActivity.primaryAdUnitId +
+                            ">>>>>fi----"+  "google_inter---"+Splash_LoadingActivity.interstitialAdUnitId+
+                            ">>>>>fi----" +  "google_native---"+Splash_LoadingActivity.quaternaryAdUnitId+
+                            ">>>>>fi----"+"google_small_native---"+Splash_LoadingActivity.nativeAdUnitId+
+                            ">>>>>fi----"+"googal_adeptive_banner---"+Splash_LoadingActivity.alternateBannerAdUnitId);
+                    Log.e("fi----", "google_native_exite---" +Splash_LoadingActivity.tertiaryAdUnitId);
+                    Log.e("fi----", "googal_adeptive_banner_nextAct---"+Splash_LoadingActivity.fallbackAdUnitId);
+                    Log.e("fi----", "googal_adeptive_banner_mainAct---"+Splash_LoadingActivity.bannerAdUnitId);
+                    AdConfig.loadInterstitial(Next_start.this);
+                    loadBannerAd();
+                    // Creates the app-open manager only once per process. The constructor is
+                    // expected to set AppOpenManagerNew.instance.
+                    if (AppOpenManagerNew.instance == null){
+                        new AppOpenManagerNew(MyApplication.instance);}
+
+
+
+                } // if task is success
+                else {
+                    Log.d(">>>>supervpn event" ,"RemoteConfig_failed");
+                     MyApplication.analytics.a("RemoteConfig_failed", MyApplication.analyticsBundle);
+                    AdConfig.loadInterstitial(Next_start.this);
+                    if (AppOpenManagerNew.instance == null){
+                        new AppOpenManagerNew(MyApplication.instance);}
+
+
+
+                } // else task failed
+
+            } // onCompleteListener method
+        });
+
+    }
+
+
+    @Override
+    public void onInterstitialDone() {
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back does not finish the activity directly. It hands off to the interstitial flow, which
+        // calls back into onInterstitialDone.
+        AdConfig.showInterstitial(this, "next_act", this, true);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_next_start);
+
+        StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
+
+        // Logs stack frames 2 to 4. Indexes 0 and 1 are usually getStackTrace and this method, so
+        // the frames start at the caller side.
+        for (int i = 2; i < 5; i++) {
+            Log.d(">>>>>>>>>>>....thread..",(i) + " : "+stackTraceElements[i].toString());
+        }
+         Log.d(">>>>supervpn event" ,"oncreate_next_act");
+        MyApplication.analytics.a("oncreate_next_act", MyApplication.analyticsBundle);
+        button2 = (Button) findViewById(R.id.next_btn);
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkAndProceed(Next_start.this);
+            }
+        });
+        nextLayout = (LinearLayout) findViewById(R.id.google_banner);
+
+        // When ads were already requested in this process, remote config is not fetched again and
+        // the ids already stored in Splash_LoadingActivity are used.
+        if (Splash_LoadingActivity.adLoadRequested){
+
+            loadBannerAd();
+            AdConfig.loadInterstitial(this);
+            if (AppOpenManagerNew.instance == null){
+                new AppOpenManagerNew(MyApplication.instance);}
+        }
+        else {
+            fetchRemoteConfig();
+        }
+
+
+        adeptiveLayout = (FrameLayout) findViewById(R.id.fram);
+        // The display metrics are read into pixelMetrics but not used after this point in this
+        // method.
+        DisplayMetrics pixelMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(pixelMetrics);
+
+
+    }
+
+
+
+    /**
+     * Even when offline, the method still sets up the progress bar and may start a download after
+     * showing the error dialog. The offline check only adds the dialog and does not stop the flow.
+     */
+    public static void checkAndProceed(Next_start nextActivity) {
+
+        if (nextActivity.isNetworkAvailable()) {
+
+            Log.d(">>>> ", "_online_in intent");
+        } else {
+            Log.d(">>>> ", "_offline_in intent");
+            nextActivity.showNetworkErrorDialog();
+        }
+        nextActivity.progressBar = (NumberProgressBar) nextActivity.findViewById(R.id.number_progress_bar);
+        nextActivity.comments = (TextView) nextActivity.findViewById(R.id.commentsText);
+        nextActivity.progressBar.setMax(100);
+
+        int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(nextActivity).getInt("lastopen", 0);
+
+        // server list was already downloaded during this hour
+        if (lastOpenTime == new Date().getHours()) {
+            Log.d(">>>> ", " data download success");
+            nextActivity.progressBar.setVisibility(View.GONE);
+            if (nextActivity.isNetworkAvailable()) {
+                Log.d(">>>> ", "_online_in intent");
+
+                openMainActivity(nextActivity);
+            } else {
+                Log.d(">>>> ", "_offline_in intent");
+                nextActivity.showNetworkErrorDialog();
+            }
+
+        } else {
+            Log.d(">>>> ", "no data download ");
+            //data not avilable
+            nextActivity.downloadServerList();
+        }
+
+        // The handler is created only after downloadServerList() has been started. Progress and
+        // error messages from loadServersFromCsv go through this field, so they must not arrive
+        // before this line runs.
+        nextActivity.processHandler = new Handler(new ServiceMessageHandler(nextActivity));
+    }
+
+    public static void openMainActivity(Next_start nextActivity) {
+        // Guards against starting MainActivity twice. For example, the button and the retry dialog
+        // may both reach this point. The flag is never reset in this class.
+        if (!nextActivity.requested) {
+            nextActivity.requested = true;
+            nextActivity.startActivity(new Intent(nextActivity, MainActivity.class));
+        }
+    }
+
+
+    public void downloadServerList() {
+        String filename = "vpngate.csv";
+        String downloadUrl = "https://www.vpngate.net/api/iphone/";
+        String Cpath = getCacheDir().getPath();
+
+        i.c.a.e.e_2 request = new i.c.a.e.e_2<>(downloadUrl, Cpath, filename);
+        request.c = "downloadCSV";
+        request.a = i.c.a.i_2.MEDIUM;
+        // Builds a new client from the default builder and sets three timeouts of 60 seconds each
+        // on it.
+        c0.a builder = new c0(new c0.a()).a();
+        TimeUnit timeout = TimeUnit.SECONDS;
+        builder.y = n.n0.c.d("timeout", (long) 60, timeout);
+        timeout = TimeUnit.SECONDS;
+        builder.z = n.n0.c.d("timeout", (long) 60, timeout);
+        timeout = TimeUnit.SECONDS;
+        builder.A = n.n0.c.d("timeout", (long) 60, timeout);
+
+        request.j = new c0(builder);
+        i.c.a.e downloader = new i.c.a.e<>(request);
+        downloader.F = new DownloadProgressListener(this);
+        // The completion listener is expected to record the current hour under "lastopen", which
+        // the hour check in checkAndProceed reads.
+        downloader.H = new LastOpenSaver(this);
+        i.c.f.a.b().a(downloader);
+    }
+
+    public static void loadServersFromCsv(Next_start nextActivity, String filename) {
+        BufferedReader reader = null;
+
+        try {
+            // If opening the file fails, the reader stays null, and only the error message is
+            // sent.
+            reader = new BufferedReader(new FileReader(nextActivity.getCacheDir().getPath() + "/" + filename));
+        } catch (IOException e) {
+            e.printStackTrace();
+            Message message = new Message();
+            message.arg1 = 0;
+            message.arg2 = R.string.csv_file_error;
+            nextActivity.processHandler.sendMessage(message);
+        }
+
+        if (reader != null) {
+            try {
+                // Clears all stored servers before reading. If parsing fails partway through, the
+                // table holds only the rows inserted so far.
+                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                db.delete("servers_table", null, null);
+                db.close();
+
+                int i = 0;
+                String currentLine;
+                while ((currentLine = reader.readLine()) != null) {
+                    // the first two lines of the file are not server entries
+                    if (i >= 2) {
+                        dbHelper.insertServer(currentLine, 0);
+                    }
+                    // The count includes the two skipped lines. A file with 2 header lines and 50
+                    // servers ends at i = 52.
+                    i += 1;
+                    Message message = new Message();
+                    // Message codes used here: arg1 = 2 reports progress with the line count in
+                    // arg2, arg1 = 3 signals completion, and arg1 = 0 reports an error with a
+                    // string resource in arg2.
+                    message.arg1 = 2;
+                    message.arg2 = i;
+                    nextActivity.processHandler.sendMessage(message);
+                }
+                Message message = new Message();
+                message.arg1 = 3;
+                // The 200 ms delay lets the progress messages already queued be handled before
+                // completion is signalled.
+                nextActivity.processHandler.sendMessageDelayed(message, 200);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Message message = new Message();
+                message.arg1 = 0;
+                message.arg2 = R.string.csv_file_error_parsing;
+                nextActivity.processHandler.sendMessage(message);
+            }
+        }
+    }
+
+    // ############################# show banner on nextAct
+    public final void loadBannerAd() {
+
+        MyApplication.analytics.a("banner_nextAct_load_m_call", MyApplication.analyticsBundle);
+        adView = new i_2(this);
+        adView.setAdUnitId(backupBannerId);
+        // Each call adds a new ad view to the layout. Every failed load followed by a retry adds
+        // another view without removing the old one.
+        nextLayout.addView(adView);
+        f.a builder = new f.a();
+        f adRequest = new f(builder);
+        adView.setAdSize(g_2.l);
+        adView.a(adRequest);
+
+        adView.setAdListener(new i.e.b.b.a.c() {
+            @Override
+            public void e() {
+                Log.d(">>>>supervpn " ,"banner_next_act_loaded");
+            }
+
+            @Override
+            public void c(i.e.b.b.a.m_2 adError) {
+                Log.d(">>>>supervpn event" ,"net_Notconnect_offline");
+                MyApplication.analytics.a( "banner_nextAct_" +  "failed" + adError.a, MyApplication.analyticsBundle);
+                Log.d(">>>>supervpn " ,"banner_next_act_failed" +
+                        " error code "+ adError);
+
+                // Retries only while online. Once backupBannerId has been set to the replacement
+                // id, later failures keep retrying with that same id for as long as the network is
+                // up.
+                if (isNetworkAvailable()){
+                    backupBannerId = Splash_LoadingActivity.bannerAdId;
+                    loadBannerAd();
+                }
+            }
+        });
+    }
+    // show banner on nextAct  #############################
+
+
+
+
+
+
+    public boolean isNetworkAvailable() {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            // Returns true only when there is an active network that is both available and
+            // connected. A missing service or any exception gives false.
+            return networkInfo != null && networkInfo.isAvailable() &&
+                    networkInfo.isConnected();
+        } catch (Exception e) {
+            Log.e("Connectivity Exception", e.getMessage());
+        }
+        return false;
+    }
+
+    public LinearLayout retryLayout;
+
+    public void showNetworkErrorDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.network_eror);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                             // The dialog cannot be dismissed with back or by
+                                             // tapping outside. The retry area is the only way to
+                                             // close it, and only while online.
+                                             dialog.setCancelable(false);
+           retryLayout  = (LinearLayout)dialog.findViewById(R.id.click);
+
+           retryLayout.setOnClickListener(new View.OnClickListener()   {
+            @Override
+            public void onClick(View v)  {
+            if (isNetworkAvailable()) {
+                    dialog.dismiss();
+
+                     // Fetches remote config again only if it never succeeded. This runs alongside
+                     // the hour check below, not before it.
+                     if (!Splash_LoadingActivity.adLoadRequested){
+
+                         fetchRemoteConfig();}
+
+
+                    int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(Next_start.this).getInt("lastopen", 0);
+
+                    if (lastOpenTime == new Date().getHours()) {
+                        Next_start.openMainActivity(Next_start.this);
+                    } else {
+                        downloadServerList();
+                    }
+
+
+                } else {
+                    Toast.makeText(Next_start.this, "Please Chack Internet Connection  !!", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+        });
+        dialog.show();
+    }
+}

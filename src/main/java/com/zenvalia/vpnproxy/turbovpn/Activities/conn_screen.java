@@ -1,0 +1,387 @@
+package com.zenvalia.vpnproxy.turbovpn.Activities;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.zenvalia.vpnproxy.turbovpn.MyApplication;
+import com.zenvalia.vpnproxy.turbovpn.R;
+
+import app.vpn.AdConfig;
+
+import h.b.k.k_2;
+import h.x.v;
+
+import i.e.b.b.a.m_2;
+import i.e.b.b.d.n.q;
+import i.e.b.b.g.a.a90;
+import i.e.b.b.g.a.ar;
+import i.e.b.b.g.a.au;
+import i.e.b.b.g.a.b90;
+import i.e.b.b.g.a.bu;
+import i.e.b.b.g.a.cq;
+import i.e.b.b.g.a.cr;
+import i.e.b.b.g.a.qt;
+import i.e.b.b.g.a.rt;
+import i.e.b.b.g.a.tp;
+import i.e.b.b.g.a.tr;
+import i.e.b.b.g.a.w50;
+import i.e.b.b.g.a.wq;
+
+/**
+ * Screen shown after a connection is made. It shows the traffic, country, IP and timer values
+ * passed in the intent extras, and hosts a native ad.
+ */
+public class conn_screen extends k_2 implements AdConfig.AdCallback
+{
+    public ImageView flagImage,backImage;
+    public TextView downloadView, uploadView, countryNameView, ipAddressView, timeView;
+
+    /**
+     * Static so the ad callback can read it when sizing the media view. It holds the height from
+     * the most recent onCreate.
+     */
+    public static int screenHeight;
+
+    public String ipAddress;
+    public String countryName;
+    public String downloadText;
+    public String uploadText;
+    public String counterTimer;
+    public FrameLayout frameLayout,bigAdLayout;
+    public Space spaceView;
+    public String flagLocation;
+    public i.e.b.b.a.b0.b nativeAd ;
+    public String adUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
+    public Animation fadeAnimation;
+
+
+    /**
+     * AdConfig calls this when an ad started with this screen as callback ends. That includes the
+     * one started from onBackPressed.
+     */
+    @Override
+    public void onAdFinished() {
+        p.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.connect_screenn);
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+
+        // Logs stack frames 2 to 4, so the call stack must be at least five frames deep here.
+        for (int index = 2; index < 5; index++) {
+            String str = index + " : " + stackTrace[index].toString();
+            Log.d(">>>>>>>>>>>....thread..", str);
+        }
+        // This call passes false, while onBackPressed passes true. Both runs report back through
+        // onAdFinished.
+        AdConfig.showAd(this, "VPNconnectAct", this,false);
+        Main_ContentsActivity.timerValue = 1;
+        Log.e(">>>>supervpn event" , "connect_act");
+        MyApplication.analytics.a("oncreate_connect_act", MyApplication.eventParams);
+        fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.abv);
+        frameLayout = (FrameLayout)findViewById(R.id.fram);
+        DisplayMetrics m_Matrix = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(m_Matrix);
+        screenHeight = m_Matrix.heightPixels;
+
+        bigAdLayout = findViewById(R.id.lytTempBig);
+
+         spaceView = (Space) findViewById(R.id.space);
+        ViewGroup.LayoutParams spcaeparams = spaceView.getLayoutParams();
+        // One fifth of the screen height, e.g. 2400 px gives 480 px. The ad media view uses the
+        // same ratio.
+        spcaeparams.height =screenHeight/5;
+        Log.e("KKKKK","mheight.bbbbbb.."+screenHeight);
+        Log.e("KKKKK","m params.height  .."+spcaeparams.height);
+        spcaeparams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        spaceView.setLayoutParams(spcaeparams);
+
+        // The ad area is shown and an ad is requested only while online. Offline, the layout keeps
+        // its default visibility.
+        if (isNetworkAvailable())
+        {
+        bigAdLayout.setVisibility(View.VISIBLE);
+            loadNativeAd();
+        }
+
+        MyApplication.setCurrentActivity(this);
+
+        downloadView = (TextView) findViewById(R.id.downlode);
+        uploadView = (TextView) findViewById(R.id.uplode);
+        countryNameView = (TextView) findViewById(R.id.contryname);
+        ipAddressView = (TextView) findViewById(R.id.ipadress);
+        flagImage = (ImageView) findViewById(R.id.image);
+        backImage = (ImageView) findViewById(R.id.img_back);
+        timeView = (TextView) findViewById(R.id.Time);
+
+        // Resets counters on Main_ContentsActivity's static views. Those views must already be
+        // set, or this throws.
+        Main_ContentsActivity.uploadText.setText("0 B");
+        Main_ContentsActivity.downloadText.setText("0 B");
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // Defaults to an empty string so the timer shows blank when nothing is saved.
+        counterTimer = prefs.getString("CounterTimer", "");
+
+        downloadText = getIntent().getStringExtra("Downlodetext");
+        uploadText = getIntent().getStringExtra("Uplodetext");
+        countryName = getIntent().getStringExtra("contryname");
+        ipAddress = getIntent().getStringExtra("ipadress");
+        flagLocation = getIntent().getStringExtra("flaglocation");
+
+        Log.e("vvvvvvvvvvvvvv", "down......" + downloadText);
+        Log.e("vvvvvvvvvvvvvv", "upol......" + counterTimer);
+
+        try {
+            timeView.setText(counterTimer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // flagLocation is a resource name. getIdentifier returns 0 when it is not found, and
+        // setImageResource(0) leaves no image.
+        if (flagLocation != null) {
+            Resources resources = getResources();
+
+            final int resourceId = resources.getIdentifier(flagLocation, null,
+                    this.getPackageName());
+            flagImage.setImageResource(resourceId);
+        }
+
+        // Any missing extra is null here, and setText(null) shows empty text.
+        try {
+            countryNameView.setText(countryName);
+            downloadView.setText(downloadText);
+            uploadView.setText(uploadText);
+            ipAddressView.setText(ipAddress);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The animation starts first, then back handling goes through the ad flow in
+        // onBackPressed.
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                flagImage.startAnimation(fadeAnimation);
+                onBackPressed();
+            }
+        });
+    }
+
+
+
+    /**
+     * Builds and runs a native ad request for the current adUnitId. On failure while online, the
+     * listener switches to nativeAdId and calls this again. Each further failure while online
+     * repeats the request. A successful load restores quaternaryAdUnitId.
+     */
+    public final void loadNativeAd() {
+        Log.d(">>>>supervpn event", "google_native Connect Act id   " + adUnitId);
+        String adUnit = adUnitId;
+
+        q.j(this, "context cannot be null");
+
+        ar clientFactory = cr.f.b;
+        w50 adapterFactory = new w50();
+
+        tr loaderService = (tr) new wq(clientFactory, this, adUnit, adapterFactory).d(this, false);
+
+        FrameLayout adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+
+        i.e.b.b.a.b0.b.c networkAdListener = new i.e.b.b.a.b0.b.c() {
+            @Override
+            public void a(i.e.b.b.a.b0.b nativeAd) {
+
+                // Releases the previous ad before the new one replaces it, so only the newest ad
+                // stays referenced.
+                frameLayout.setBackgroundColor(getResources().getColor(R.color.def));
+                if (conn_screen.this.nativeAd != null)
+                {
+                    conn_screen.this.nativeAd.a();
+                }
+                conn_screen.this.nativeAd = nativeAd;
+                // On the first ad, the placeholder takes the place of the big template layout.
+                if (adPlaceholder.getVisibility()== View.GONE)
+                {
+                    adPlaceholder.setVisibility(View.VISIBLE);
+                    bigAdLayout.setVisibility(View.GONE);
+                }
+                NativeAdView adView = (NativeAdView) getLayoutInflater()
+                        .inflate(R.layout.ads_native_google, null);
+                populateAppInstallAdView(nativeAd, adView);
+
+
+
+                // Clearing first keeps exactly one ad view in the placeholder.
+                adPlaceholder.removeAllViews();
+                adPlaceholder.addView(adView);
+
+            }
+
+            private void populateAppInstallAdView(i.e.b.b.a.b0.b nativeAd, NativeAdView adView) {
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+                MediaView mediaView= adView.findViewById(R.id.ad_media);
+                // Same one-fifth-of-screen height as the spacer, e.g. 480 px on a 2400 px screen.
+                ViewGroup.LayoutParams params = mediaView.getLayoutParams();
+                params.height =screenHeight/5;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                mediaView.setLayoutParams(params);
+                adView.setMediaView(mediaView);
+
+                adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+
+
+                // The icon is optional. GONE collapses its space when it is absent.
+                if (((a90)nativeAd).c == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    ((ImageView) adView.getIconView()).setImageDrawable(((a90)nativeAd).c.b_3);
+                    adView.getIconView().setVisibility(View.VISIBLE);
+                }
+
+
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+
+
+
+                // INVISIBLE keeps the body's space, so the layout does not shift when the body is
+                // absent.
+                if (nativeAd.b() == null) {
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                }
+
+
+
+                // A missing call-to-action text hides the button but keeps its space.
+                if (nativeAd.c() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                }
+
+                // Called after every asset view is registered and filled, so the ad binds to the
+                // finished views.
+                adView.setNativeAd(nativeAd);
+
+            }
+        };
+        // A RemoteException here is logged and loading continues without the load listener.
+        try {
+            loaderService .V4(new b90(networkAdListener));
+        } catch (RemoteException e) {
+            v.U1("Failed to add google native ad listener", e);
+        }
+
+        try {
+            loaderService .b();
+
+        } catch (RemoteException e) {
+            v.N1("Failed to build AdLoader.", e);
+            new au(new bu());
+
+        }
+
+        // A failure switches to the backup unit and retries. A load resets the unit for the next
+        // request.
+        i.e.b.b.a.c googleAdListener  = new i.e.b.b.a.c() {
+            @Override
+            public void c(m_2 errorcode) {
+                // Retry with the backup ad unit while online
+                if (isNetworkAvailable())
+                {
+                    adUnitId = Splash_LoadingActivity.nativeAdId;
+                    loadNativeAd();
+                }
+            }
+
+            @Override
+            public void e() {
+                adUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
+            }
+        };
+
+        try {
+            loaderService .F1(new tp(googleAdListener));
+        } catch (RemoteException e) {
+            v.U1("Failed to set AdListener.", e);
+        }
+
+
+        // If building fails, a fallback loader is used so the load call below still runs.
+        i.e.b.b.a.e adLoader;
+        try {
+            adLoader = new i.e.b.b.a.e(this, loaderService .b(), cq.a);
+
+        } catch (RemoteException e) {
+            v.N1("Failed to build AdLoader.", e);
+            adLoader = new i.e.b.b.a.e(this, new au(new bu()), cq.a);
+        }
+
+
+        qt requestBuilder = new qt();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        rt request = new rt(requestBuilder);
+
+        try {
+            adLoader.c.n0(adLoader.a_5.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            v.N1("Failed to load ad.", e);
+        }
+
+    }
+
+
+    @Override
+    public void onBackPressed()
+    {
+        AdConfig.showAd(this, "VPNconnectAct", this,true);
+    }
+
+
+
+    /**
+     * Any exception, such as a null manager, counts as offline.
+     */
+    public boolean isNetworkAvailable() {
+        try {
+            ConnectivityManager connectivityManager
+                    = (ConnectivityManager) getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+
+            return activeNetworkInfo != null
+                    && activeNetworkInfo.isAvailable()
+                    && activeNetworkInfo.isConnected();
+        } catch (Exception e) {
+            Log.e("Connectivity Exception", e.getMessage());
+            return false;
+        }
+    }
+}

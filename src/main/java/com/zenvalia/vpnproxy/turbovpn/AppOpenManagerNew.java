@@ -1,0 +1,142 @@
+package com.zenvalia.vpnproxy.turbovpn;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
+
+import h.q.e;
+import h.q.h_2;
+import h.q.q;
+import h.q.r;
+import h.x.v;
+
+import i.e.b.b.a.f;
+import i.e.b.b.a.m_2;
+import i.e.b.b.a.u.a;
+import i.e.b.b.e.b;
+import i.e.b.b.g.a.nk;
+import app.ads.AppOpenCallback;
+
+import java.util.Date;
+
+/**
+ * Keeps the most recently started or resumed activity so a cached ad can be shown over it when the
+ * app starts; it registers itself for activity callbacks in the constructor.
+ */
+public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCallbacks {
+    public Activity currentActivity;
+    /**
+     * Static, so the cached ad and the showing flag are shared by every instance; null means
+     * nothing is cached.
+     */
+    public static a appOpenAd = null;
+    public a.a_2 loadCallback;
+    public MyApplication application;
+    public static boolean isShowingAd = false;
+    public long loadTime = 0L;
+
+    /**
+     * Starts on the primary unit. A failed load switches to the backup unit for the next attempt,
+     * and a successful load switches back.
+     */
+    public String loadingState = Splash_LoadingActivity.primaryAdUnitId;
+
+    public AppOpenManagerNew(MyApplication application2) {
+        this.application = application2;
+        this.application.registerActivityLifecycleCallbacks(this);
+        r.s.p.a(this);
+    }
+
+    public void loadAd() {
+        // Skips loading while a cached ad is still fresh, so repeated starts do not replace it.
+        if (!isAdAvailable()) {
+            this.loadCallback = new a.a_2() {
+                public void a(m_2 loadError) {
+                    loadingState = Splash_LoadingActivity.appOpenAdIdBackup;
+                }
+
+                public void b(Object appOpenAd2) {
+                    AppOpenManagerNew.appOpenAd = (a) appOpenAd2;
+                    loadingState = Splash_LoadingActivity.primaryAdUnitId;
+                    // Freshness is measured from when the load succeeds, not from when the request
+                    // was sent.
+                    loadTime = new Date().getTime();
+                }
+            };
+            f.a builder = new f.a();
+            f request = new f(builder);
+            a.a(this.application, this.loadingState, request, 1, this.loadCallback);
+        }
+    }
+
+    public boolean isAdAvailable() {
+        // 14,400,000 ms is 4 hours. With loadTime still 0 the difference is huge, so nothing
+        // counts as available before the first successful load.
+        boolean dateDifference = new Date().getTime() - this.loadTime < 14400000L;
+        if (appOpenAd != null && dateDifference) {
+            return true;
+        }
+        return false;
+    }
+
+    @q(e.a.ON_START)
+    public void onStart() {
+        if (isShowingAd || !isAdAvailable()) {
+            Log.d(">>>>", "Can not show ad.");
+            loadAd();
+        } else {
+            // onPause copies splashActive into showAds, so the ad is shown only if splashActive
+            // was false at the last pause.
+            if(!Splash_LoadingActivity.showAds) {
+                Log.d(">>>>", "Will show ad.");
+                AppOpenCallback callback = new AppOpenCallback(this);
+                // Show the cached app open ad over the current activity, then attach the callback
+                nk ad = (nk) appOpenAd;
+                try {
+                    ad.a.k1(new b<>(this.currentActivity), ad.b);
+                } catch (RemoteException remoteException) {
+                    v.X1("#007 Could not call remote method.", remoteException);
+                }
+                ((nk) appOpenAd).b.k = callback;
+            }
+        }
+        Log.d(">>>>", "onStart");
+    }
+
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    public void onActivityStarted(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    public void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    public void onActivityStopped(Activity activity) {
+    }
+
+    public void onActivityPaused(Activity activity) {
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, even one that is not current, so currentActivity
+        // can be null until the next start or resume.
+        this.currentActivity = null;
+    }
+
+    @q(e.a.ON_PAUSE)
+    public void onPause(){
+        Log.e(">>>>llll...App_onstart","onPause...ads_load ::: "+Splash_LoadingActivity.splashActive);
+        Splash_LoadingActivity.showAds=Splash_LoadingActivity.splashActive;
+    }
+
+}
