@@ -23,7 +23,7 @@ import i.e.b.b.g.a.xr;
  * cooldown. Every caller shares the same ad and flags.
  */
 public class AdConfig {
-    public static String adUnitId = Splash_LoadingActivity.primaryInterstitialId;
+    public static String adUnitId = Splash_LoadingActivity.interstitialAdUnitId;
     public static a interstitialAd;
     /**
      * This allows one automatic retry after a load failure. Once used, nothing here sets it back
@@ -66,7 +66,7 @@ public class AdConfig {
                         Log.d(">>>>fi----", "comIintr_loaded_success");
                         MyApplication.firebaseAnalytics.a("comIintr_loaded_success", MyApplication.analyticsBundle);
                         // After any success, the next load goes back to the primary unit id.
-                        adUnitId = Splash_LoadingActivity.primaryInterstitialId;
+                        adUnitId = Splash_LoadingActivity.interstitialAdUnitId;
                         // The callback keeps the load context so that a later reload can use it.
                         InterstitialCallback callback = new InterstitialCallback(new InterstitialHolder(context));
                         // Registers the full-screen callback on the loaded ad

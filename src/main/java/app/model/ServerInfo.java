@@ -40,6 +40,7 @@ public class ServerInfo implements Parcelable {
     public String name;
     public int load;
     public String note;
+    public String speed;
 
     /**
      * Parameters follow the parcel order rather than the field declarations, with latitude and
@@ -95,6 +96,7 @@ public class ServerInfo implements Parcelable {
         note = source.readString();
         latitude = source.readDouble();
         longitude = source.readDouble();
+        speed = source.readString();
     }
 
     @Override
@@ -126,8 +128,9 @@ public class ServerInfo implements Parcelable {
         dest.writeString(name);
         dest.writeInt(load);
         dest.writeString(note);
-        // The coordinates are written last, matching the final two reads.
+        // The coordinates follow, matching the reads; speed comes last.
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
+        dest.writeString(speed);
     }
 }

@@ -1,7 +1,11 @@
 package app.vpn.ui;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -28,13 +32,13 @@ import org.json.JSONObject;
 public abstract class BaseActivity extends h.b.k.k_2 {
 
 
-    public Map<String, String> settings;
+    public Map<String, String> countryNames;
 
     public static ServerList serverList;
 
     public RelativeLayout rootLayout;
 
-    public static ServerInfo currentServer;
+    public static ServerInfo connectedServer;
 
     @Override
     public void onBackPressed() {
@@ -57,6 +61,20 @@ public abstract class BaseActivity extends h.b.k.k_2 {
         }
     }
 
+
+    public boolean isNetworkAvailable() {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            // Returns true only when there is an active network that is both available and
+            // connected. A missing service or any exception gives false.
+            return networkInfo != null && networkInfo.isAvailable() &&
+                    networkInfo.isConnected();
+        } catch (Exception e) {
+            Log.e("Connectivity Exception", e.getMessage());
+        }
+        return false;
+    }
 
     @Override
     public void onResume() {
@@ -104,7 +122,7 @@ public abstract class BaseActivity extends h.b.k.k_2 {
 
 
 
-        settings = s82.Q();
+        countryNames = s82.Q();
     }
 
     @Override
@@ -142,7 +160,19 @@ public abstract class BaseActivity extends h.b.k.k_2 {
         request.a = i.c.a.i_2.MEDIUM;
         i.c.a.e call = new i.c.a.e<>(request);
         call.g = i.c.a.j_2.JSON_ARRAY;
-        call.z = new i.c.e.e() {};
+        call.z = new i.c.e.e() {
+            @Override
+            public void a(JSONArray response) {
+                // Answers come in the order of the queries; each one's city is kept on its server.
+                for (int i = 0; i < response.length() && i < serverInfos.size(); i++) {
+                    JSONObject answer = response.optJSONObject(i);
+                    if (answer != null && answer.has("city")) {
+                        serverInfos.get(i).city = answer.optString("city");
+                    }
+                }
+                onDataReady();
+            }
+        };
         i.c.f.a.b().a(call);
     }
 

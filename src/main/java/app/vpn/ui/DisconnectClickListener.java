@@ -15,7 +15,7 @@ import com.zenvalia.vpnproxy.turbovpn.Activities.count.TimerStop;
 import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
-import app.vpn.ui.timer.CountdownTimer;
+import app.ui.timer.CountdownTimer;
 import j.a.a.e.h_2;
 import j.a.a.e.r;
 import j.a.a.e.t;
@@ -41,7 +41,7 @@ public class DisconnectClickListener implements View.OnClickListener {
         statusText.startAnimation(activity.clickAnimation);
         Toast.makeText(activity,"Server Disconnected",Toast.LENGTH_SHORT).show();
         Log.e(">>>>supervpn event","vpn_Disconnected_1");
-        MyApplication.analytics.a("vpn_Disconnected_1", MyApplication.eventParams);
+        MyApplication.firebaseAnalytics.a("vpn_Disconnected_1", MyApplication.analyticsBundle);
         activity.loadingView.setVisibility(View.GONE);
         Main_ContentsActivity.isRunning = true;
         Main_ContentsActivity.autoConnectFlag = true;
@@ -58,19 +58,19 @@ public class DisconnectClickListener implements View.OnClickListener {
                 t.l(e);
             }
         }
-        Log.e("vvvvvvvvvvvvvv", "timer1..." + Main_ContentsActivity.timer);
+        Log.e("vvvvvvvvvvvvvv", "timer1..." + Main_ContentsActivity.stopwatch);
         MainActivity.vpnStopped = true;
         MainActivity.timerStopped = true;
         // The old timer is stopped and replaced with a fresh one holding 0, so a later connect
         // starts counting from zero instead of resuming.
-        if (Main_ContentsActivity.timer != null) {
-            Main_ContentsActivity.timer.running = false;
-            Main_ContentsActivity.timer.stop();
-            Main_ContentsActivity.timer = null;
+        if (Main_ContentsActivity.stopwatch != null) {
+            Main_ContentsActivity.stopwatch.running = false;
+            Main_ContentsActivity.stopwatch.stop();
+            Main_ContentsActivity.stopwatch = null;
             // Created only when a timer existed before; if it was null, the timer stays null after
             // this click.
-            Main_ContentsActivity.timer = new CountdownTimer(Main_ContentsActivity.timerHandler, Main_ContentsActivity.timerText, 0, activity);
-            activity.clearTimerPrefs();
+            Main_ContentsActivity.stopwatch = new CountdownTimer(Main_ContentsActivity.uiHandler, Main_ContentsActivity.timerText, 0, activity);
+            activity.clearStopwatchPrefs();
         }
         Main_ContentsActivity.timerText.setText("00:00:00");
         if (TimerStop.instance != null) {
@@ -80,16 +80,16 @@ public class DisconnectClickListener implements View.OnClickListener {
         // Shows the disconnected image first; it is overwritten below when a connected server is
         // known.
         Main_ContentsActivity.connectButton.setImageResource(R.drawable.diss_figma);
-        Main_ContentsActivity.connectionState.setText(R.string.disconnected);
+        Main_ContentsActivity.connectionStateText.setText(R.string.disconnected);
 
         Log.e("vvvvvvvvv-vvvvv","txt_in_bytes."+ Main_ContentsActivity.downloadText.getText().toString());
         Log.e("vvvvvvvvvvvvvv","txt_out_bytes.."+ Main_ContentsActivity.uploadText.getText().toString());
 
         if (BaseActivity.connectedServer != null) {
-            activity.selectedServer = BaseActivity.connectedServer;
+            activity.currentServer = BaseActivity.connectedServer;
             // Flag drawables are looked up by the lower-cased country code, and "do" is mapped to
             // "dom" before the lookup.
-            String server_name_small = activity.selectedServer.countryShort.toLowerCase();
+            String server_name_small = activity.currentServer.countryCode.toLowerCase();
             if (server_name_small.equals("do")) {
                 server_name_small = "dom";
             }
@@ -99,13 +99,13 @@ public class DisconnectClickListener implements View.OnClickListener {
             activity.flagImage.setImageResource(activity.getResources().getIdentifier(server_name_small, "drawable", activity.getPackageName()));
             // Uses the localized name from countryNames when present, otherwise the server's long
             // country name; the same rule fills the "contryname" extra.
-            activity.flagName.setText(activity.countryNames.get(activity.selectedServer.countryShort) != null ? activity.countryNames.get(activity.selectedServer.countryShort) : activity.selectedServer.countryLong);
+            activity.flagNameText.setText(activity.countryNames.get(activity.currentServer.countryCode) != null ? activity.countryNames.get(activity.currentServer.countryCode) : activity.currentServer.countryName);
             Intent dis = new Intent(activity, Dissconnect_activity.class);
             // Traffic counters are passed as the text shown on screen, not as numbers.
             dis.putExtra("Downlodetext", Main_ContentsActivity.downloadText.getText());
             dis.putExtra("Uplodetext", Main_ContentsActivity.uploadText.getText());
-            dis.putExtra("contryname",activity.countryNames.get(activity.selectedServer.countryShort) != null ? activity.countryNames.get(activity.selectedServer.countryShort) : activity.selectedServer.countryLong);
-            dis.putExtra("ipadress", activity.selectedServer.ip);
+            dis.putExtra("contryname",activity.countryNames.get(activity.currentServer.countryCode) != null ? activity.countryNames.get(activity.currentServer.countryCode) : activity.currentServer.countryName);
+            dis.putExtra("ipadress", activity.currentServer.serverIp);
             dis.putExtra("flaglocation", activity.getResources().getIdentifier(server_name_small, "drawable", activity.getPackageName()));
             activity.startActivity(dis);
 
@@ -113,14 +113,14 @@ public class DisconnectClickListener implements View.OnClickListener {
         } else {
             // With no connected server, the selection falls back to the default server and no
             // summary screen opens.
-            activity.selectedServer = activity.getDefaultServer();
+            activity.currentServer = activity.pickServer();
         }
         // dismiss is called twice and the timer text is reset a second time; the repeats change
         // nothing visible.
         dialog.dismiss();
         Toast.makeText(activity, "Server Disconnected", Toast.LENGTH_SHORT).show();
         Log.e(">>>>supervpn event","vpn_Disconnected_2");
-        MyApplication.analytics.a("vpn_Disconnected_2", MyApplication.eventParams);
+        MyApplication.firebaseAnalytics.a("vpn_Disconnected_2", MyApplication.analyticsBundle);
         dialog.dismiss();
         Main_ContentsActivity.timerText.setText("00:00:00");
     }

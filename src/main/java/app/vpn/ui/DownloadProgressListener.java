@@ -24,10 +24,10 @@ public class DownloadProgressListener implements i.c.e.d {
         }
 
         // With the fallback total, downloads over 1,000,000 bytes give values above 100.
-        activity.counter = (int) ((downloaded * 100) / total);
+        activity.count = (int) ((downloaded * 100) / total);
         Message m = new Message();
         m.arg1 = 1;
-        m.arg2 = activity.counter;
-        activity.messageHandler.sendMessage(m);
+        m.arg2 = activity.count;
+        activity.processHandler.sendMessage(m);
     }
 }

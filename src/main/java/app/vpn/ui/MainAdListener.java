@@ -18,7 +18,7 @@ public class MainAdListener extends i.e.b.b.a.c {
     @Override
     public void c(m_2 error) {
         // An error hides topLayout, and no callback in this class shows it again.
-        activity.topLayout.setVisibility(View.GONE);
+        activity.dialogTopLayout.setVisibility(View.GONE);
         Log.d(">>>>supervpn event", "google_native Main Act exite failed error  "+error);
     }
 

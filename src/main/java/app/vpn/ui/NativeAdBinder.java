@@ -31,16 +31,16 @@ public class NativeAdBinder implements i.e.b.b.a.b0.b.c {
 		activity.dialogFrame.setBackgroundColor(activity.getResources().getColor(R.color.def));
 		// a() runs on the previous ad before the field points to the new one, so the activity
 		// holds only one native ad at a time.
-		final i.e.b.b.a.b0.b currentNativeAd = activity.interstitialAd;
+		final i.e.b.b.a.b0.b currentNativeAd = activity.dialogAdLoader;
 		if (currentNativeAd != null) {
 			currentNativeAd.a();
 		}
-		activity.interstitialAd = nativeAd;
+		activity.dialogAdLoader = nativeAd;
 		// The container is shown and unusedFrame hidden only the first time. Later ads reuse the
 		// visible container.
 		if (container.getVisibility() == View.GONE) {
 			container.setVisibility(View.VISIBLE);
-			activity.unusedFrame.setVisibility(View.GONE);
+			activity.adBigContainer.setVisibility(View.GONE);
 		}
 		final NativeAdView nativeAdView = (NativeAdView)activity.getLayoutInflater().
 				inflate(R.layout.ads_native_google, null);

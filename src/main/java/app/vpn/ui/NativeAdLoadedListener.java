@@ -29,18 +29,18 @@ public class NativeAdLoadedListener implements i.e.b.b.a.b0.b.c {
 
     @Override
     public void a(i.e.b.b.a.b0.b ad) {
-        activity.mainFrameLayout.setBackgroundColor(activity.getResources().getColor(R.color.def));
-        if (activity.unusedAd != null) {
+        activity.mainFrame.setBackgroundColor(activity.getResources().getColor(R.color.def));
+        if (activity.bottomAdBanner != null) {
             // The previously held ad is released before the new one replaces it, so only one ad is
             // held at a time.
-            activity.unusedAd.a();
+            activity.bottomAdBanner.a();
         }
-        activity.unusedAd = ad;
+        activity.bottomAdBanner = ad;
         // Showing the main container also hides the dialog's ad container, so the two are never
         // visible together from this path.
         if (adContainer.getVisibility() == View.GONE) {
             adContainer.setVisibility(View.VISIBLE);
-            activity.dialogAdContainer.setVisibility(View.GONE);
+            activity.tempFrame.setVisibility(View.GONE);
         }
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ads_native_google, null);
 
@@ -53,7 +53,7 @@ public class NativeAdLoadedListener implements i.e.b.b.a.b0.b.c {
 
         // The media view takes one fifth of the dialog height, e.g. 1000 px gives 200 px; integer
         // division rounds down.
-        layoutParams.height = activity.dialogHeight / 5;
+        layoutParams.height = activity.screenHeight / 5;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mediaView.setLayoutParams(layoutParams);
         adView.setMediaView(mediaView);

@@ -17,7 +17,7 @@ public class PrefsHolder {
         synchronized (PrefsHolder.class) {
             synchronized (PrefsHolder.class) {
                 if (prefs == null) {
-                    prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.appContext);
+                    prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.instance);
                 }
                 return prefs;
             }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 
-import app.vpn.AdConfig;
+import app.ads.AdConfig;
 
 /**
  * Applies Remote Config values to the ad settings; the app-open ad loads whether or not fetching
@@ -24,41 +24,41 @@ public class RemoteConfigListener implements i.e.b.b.j.c<Void> {
             // Activates the fetched values before any of them are read below.
             activity.remoteConfig.a();
             Log.d(">>>>supervpn event","RemoteConfig_success");
-            MyApplication.analytics.a("RemoteConfig_success", MyApplication.eventParams);
+            MyApplication.firebaseAnalytics.a("RemoteConfig_success", MyApplication.analyticsBundle);
             activity.adPending = activity.remoteConfig.c("firebase_ads_id");
             Log.d(">>>>>fi----", "firebase_ads_id bool ---" + activity.adPending);
             // Numeric values are cast to int, so fractions are truncated, e.g. 2.9 becomes 2.
-            AdConfig.interstitialShowRate = (int) activity.remoteConfig.e("inteshow_rat_value");
-            AdConfig.interstitialCountdown = (int) activity.remoteConfig.e("ginter_CountDownTimer");
+            AdConfig.showEvery = (int) activity.remoteConfig.e("inteshow_rat_value");
+            AdConfig.cooldownMillis = (int) activity.remoteConfig.e("ginter_CountDownTimer");
             // Ad unit ids are overwritten only when this flag is true; otherwise earlier values
             // stay in place.
             if (activity.adPending) {
                 Splash_LoadingActivity.adLoadRequested = true;
                 // Concatenating with "" turns a null result into the text "null" instead of
                 // leaving the field null.
-                Splash_LoadingActivity.appOpenAdId = "" + activity.remoteConfig.d("AppOpen_Ad_splash");
-                Splash_LoadingActivity.primaryAdUnitId = "" + activity.remoteConfig.d("AppOpen_Ad");
-                Splash_LoadingActivity.interstitialAdUnitId = "" + activity.remoteConfig.d("google_inter");
-                Splash_LoadingActivity.quaternaryAdUnitId = "" + activity.remoteConfig.d("google_native");
-                Splash_LoadingActivity.nativeAdUnitId = "" + activity.remoteConfig.d("google_small_native");
-                Splash_LoadingActivity.alternateBannerAdUnitId = "" + activity.remoteConfig.d("googal_adeptive_banner");
-                Splash_LoadingActivity.tertiaryAdUnitId = "" + activity.remoteConfig.d("google_native_exite");
-                Splash_LoadingActivity.fallbackAdUnitId = "" + activity.remoteConfig.d("googal_adeptive_banner_nextAct");
-                Splash_LoadingActivity.bannerAdUnitId = "" + activity.remoteConfig.d("googal_adeptive_banner_mainAct");
+                Splash_LoadingActivity.appOpenAdId = "" + activity.remoteConfig.f("AppOpen_Ad_splash");
+                Splash_LoadingActivity.primaryAdUnitId = "" + activity.remoteConfig.f("AppOpen_Ad");
+                Splash_LoadingActivity.interstitialAdUnitId = "" + activity.remoteConfig.f("google_inter");
+                Splash_LoadingActivity.quaternaryAdUnitId = "" + activity.remoteConfig.f("google_native");
+                Splash_LoadingActivity.nativeAdUnitId = "" + activity.remoteConfig.f("google_small_native");
+                Splash_LoadingActivity.alternateBannerAdUnitId = "" + activity.remoteConfig.f("googal_adeptive_banner");
+                Splash_LoadingActivity.tertiaryAdUnitId = "" + activity.remoteConfig.f("google_native_exite");
+                Splash_LoadingActivity.fallbackAdUnitId = "" + activity.remoteConfig.f("googal_adeptive_banner_nextAct");
+                Splash_LoadingActivity.bannerAdUnitId = "" + activity.remoteConfig.f("googal_adeptive_banner_mainAct");
 
                 // These replacement ids are read alongside the primary ids; NativeAdLoader, for
                 // example, uses nativeAdId on failure.
-                Splash_LoadingActivity.interstitialAdId = "" + activity.remoteConfig.d("google_inter_replecId");
-                Splash_LoadingActivity.appOpenAdIdBackup = "" + activity.remoteConfig.d("AppOpen_AdreplecId");
-                Splash_LoadingActivity.nativeAdId = "" + activity.remoteConfig.d("google_nativereplecId");
-                Splash_LoadingActivity.nativeAdIdBackup = "" + activity.remoteConfig.d("google_small_nativereplecId");
-                Splash_LoadingActivity.bannerAdId = "" + activity.remoteConfig.d("googal_banner_nextActreplecId");
-                Splash_LoadingActivity.bannerAdIdBackup = "" + activity.remoteConfig.d("googa_banner_mainActreplecId");
-                Splash_LoadingActivity.bannerAdIdFallback = "" + activity.remoteConfig.d("googal_banner_replecId");
+                Splash_LoadingActivity.interstitialAdId = "" + activity.remoteConfig.f("google_inter_replecId");
+                Splash_LoadingActivity.appOpenAdIdBackup = "" + activity.remoteConfig.f("AppOpen_AdreplecId");
+                Splash_LoadingActivity.nativeAdId = "" + activity.remoteConfig.f("google_nativereplecId");
+                Splash_LoadingActivity.nativeAdIdBackup = "" + activity.remoteConfig.f("google_small_nativereplecId");
+                Splash_LoadingActivity.bannerAdId = "" + activity.remoteConfig.f("googal_banner_nextActreplecId");
+                Splash_LoadingActivity.bannerAdIdBackup = "" + activity.remoteConfig.f("googa_banner_mainActreplecId");
+                Splash_LoadingActivity.bannerAdIdFallback = "" + activity.remoteConfig.f("googal_banner_replecId");
 
             }
             Log.d(">>>>>fi----", "firebase_ads_id---" + activity.adPending);
-            Log.d(">>>>>fi----", "ginter_CountDownTimer---" + AdConfig.interstitialCountdown);
+            Log.d(">>>>>fi----", "ginter_CountDownTimer---" + AdConfig.cooldownMillis);
             Log.d(">>>>>fi----", "AppOpen_AdreplecId---" + Splash_LoadingActivity.appOpenAdIdBackup + ">>>>>fi----" + "AppOpen_Ad_splash---" + Splash_LoadingActivity.appOpenAdId + ">>>>>fi----"
                     + "google_inter_replecId---" + Splash_LoadingActivity.interstitialAdId + ">>>>>fi----"
                     + "google_nativereplecId---" + Splash_LoadingActivity.nativeAdId + ">>>>>fi----"
@@ -77,14 +77,14 @@ public class RemoteConfigListener implements i.e.b.b.j.c<Void> {
             Log.e(">>>>>fi-----","google_native_exite---"+Splash_LoadingActivity.tertiaryAdUnitId);
             Log.e(">>>>>fi-----","googal_adeptive_banner_nextAct---"+Splash_LoadingActivity.fallbackAdUnitId);
             Log.e(">>>>>fi-----","googal_adeptive_banner_mainAct---"+Splash_LoadingActivity.bannerAdUnitId);
-            Log.e(">>>>>fi-----","inteshow_rat_value---"+AdConfig.interstitialShowRate);
+            Log.e(">>>>>fi-----","inteshow_rat_value---"+AdConfig.showEvery);
             // Runs after all ids are assigned, so the app-open load sees the new values.
             activity.loadAppOpenAd();
         } else {
             // On failure, loading continues with whatever ids were already set.
             activity.loadAppOpenAd();
             Log.d(">>>>supervpn event","RemoteConfig_failed");
-            MyApplication.analytics.a("RemoteConfig_failed", MyApplication.eventParams);
+            MyApplication.firebaseAnalytics.a("RemoteConfig_failed", MyApplication.analyticsBundle);
         }
     }
 

@@ -11,8 +11,8 @@ import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.ServersListActivity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.count.TimerStop;
 
-import app.vpn.model.ServerInfo;
-import app.vpn.ui.timer.CountdownTimer;
+import app.model.ServerInfo;
+import app.ui.timer.CountdownTimer;
 
 import java.util.List;
 
@@ -34,12 +34,12 @@ public class ServerSelectListener implements AdapterView.OnItemClickListener {
         // Clearing this flag stops the main screen from auto-connecting after a manual pick.
         Main_ContentsActivity.autoConnectFlag = false;
         view.startAnimation(activity.backAnimation);
-        if (Main_ContentsActivity.timer != null) {
-            Main_ContentsActivity.timer.running = false;
-            Main_ContentsActivity.timer.stop();
-            Main_ContentsActivity.timer = null;
+        if (Main_ContentsActivity.stopwatch != null) {
+            Main_ContentsActivity.stopwatch.running = false;
+            Main_ContentsActivity.stopwatch.stop();
+            Main_ContentsActivity.stopwatch = null;
             // The new timer is bound to this list activity, not the main one.
-            Main_ContentsActivity.timer = new CountdownTimer(Main_ContentsActivity.timerHandler, Main_ContentsActivity.timerText, 0, activity);
+            Main_ContentsActivity.stopwatch = new CountdownTimer(Main_ContentsActivity.uiHandler, Main_ContentsActivity.timerText, 0, activity);
         }
         try {
             Main_ContentsActivity.timerText.setText("00:00:00");
@@ -63,7 +63,7 @@ public class ServerSelectListener implements AdapterView.OnItemClickListener {
             TimerStop.instance.stopTimer();
         }
 
-        Log.e("vvvvvvvvvvvv","onItemClick .   serverListAdapter." +((ServerInfo) servers.get(i)).hostName);
+        Log.e("vvvvvvvvvvvv","onItemClick .   serverListAdapter." +((ServerInfo) servers.get(i)).serverDomain);
 
         Intent intent = new Intent(activity, MainActivity.class);
         // The server is passed under its class's canonical name, so the receiver must read it with

@@ -24,21 +24,21 @@ public class ServiceMessageHandler implements Handler.Callback{
 
             case 0:
                 // For stage 0, arg2 must be a string resource id, not a percentage.
-                activity.commentsText.setText(msg.arg2);
+                activity.comments.setText(msg.arg2);
                 activity.progressBar.setProgress(100);
 
                 break;
 
             case 1:
-                activity.commentsText.setText(R.string.downloading_csv_text);
+                activity.comments.setText(R.string.downloading_csv_text);
                 activity.progressBar.setProgress(msg.arg2);
                 break;
             case 2:
-                activity.commentsText.setText(R.string.parsing_csv_text);
+                activity.comments.setText(R.string.parsing_csv_text);
                 activity.progressBar.setProgress(msg.arg2);
                 break;
             case 3:
-                activity.commentsText.setText(R.string.successfully_loaded);
+                activity.comments.setText(R.string.successfully_loaded);
                 activity.progressBar.setProgress(100);
 
                 Message msg2 = new Message();
@@ -46,13 +46,13 @@ public class ServiceMessageHandler implements Handler.Callback{
                 // before moving on.
                 msg2.arg1 = 4;
 
-                activity.messageHandler.sendMessageDelayed(msg2, 500);
+                activity.processHandler.sendMessageDelayed(msg2, 500);
                 break;
             case 4:
                 // Auto-connect happens only when the preference is on and a default server exists;
                 // in every other case the main screen opens.
                 if (PrefsHolder.getPrefs().getBoolean("connectOnStart", false)) {
-                    if (activity.getDefaultServer() != null) {
+                    if (activity.pickServer() != null) {
 
                         //action Connect
                         activity.connectToServer();

@@ -2,15 +2,16 @@ package app.vpn.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
+
+import i.e.b.b.a.a;
+import i.e.b.b.a.l_2;
 
 /**
  * Holds the splash activity directly and writes its ad state fields as the full-screen ad moves
  * through its lifecycle.
  */
-public class SplashAdCallback extends FullScreenContentCallback {
+public class SplashAdCallback extends l_2 {
 
     public final Splash_LoadingActivity activity;
 
@@ -19,13 +20,13 @@ public class SplashAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdShowedFullScreenContent() {
+    public void c() {
         Log.d(">>>>...", "onAdShowedFullScreenContent: ");
         activity.alreadyVisible = true;
     }
 
     @Override
-    public void onAdDismissedFullScreenContent() {
+    public void a() {
         Log.d(">>>>kkk...", "onAdDismissedFullScreenContent: ");
         // An app open ad can be shown only once, so the reference is dropped when it closes.
         activity.loadedAppOpenAd = null;
@@ -37,7 +38,7 @@ public class SplashAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    public void b(a adError) {
         Log.d(">>>>kkk...", "onAdFailedToShowFullScreenContent: ");
         // Only the ad reference is cleared on this path; the flags stay as they were and no
         // navigation happens here.

@@ -28,6 +28,7 @@ import java.util.Date;
  * app starts; it registers itself for activity callbacks in the constructor.
  */
 public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCallbacks {
+    public static AppOpenManagerNew instance;
     public Activity currentActivity;
     /**
      * Static, so the cached ad and the showing flag are shared by every instance; null means
@@ -46,6 +47,7 @@ public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCall
     public String loadingState = Splash_LoadingActivity.primaryAdUnitId;
 
     public AppOpenManagerNew(MyApplication application2) {
+        instance = this;
         this.application = application2;
         this.application.registerActivityLifecycleCallbacks(this);
         r.s.p.a(this);

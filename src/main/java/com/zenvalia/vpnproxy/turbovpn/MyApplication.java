@@ -48,6 +48,13 @@ public class MyApplication extends Application {
         MyApplication.this.getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE);
     }
 
+    /**
+     * Hands the activity now on screen to the ads handler.
+     */
+    public static void setCurrentActivity(Activity activity) {
+        instance.configManager.attach(activity);
+    }
+
     public static void setupStatusBar(final Activity activity) {
         // The light status bar flag needs API 23. The XOR toggles that flag rather than setting
         // it, so calling this twice on one activity restores the previous icon style.

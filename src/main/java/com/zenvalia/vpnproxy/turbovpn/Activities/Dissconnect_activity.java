@@ -46,10 +46,10 @@ import i.e.b.b.g.a.tp;
 import i.e.b.b.g.a.tr;
 import i.e.b.b.g.a.w50;
 import i.e.b.b.g.a.wq;
-import app.vpn.core.common.listeners.RateCancelListener;
-import app.vpn.core.common.listeners.RateShareListener;
-import app.vpn.core.common.listeners.RateNowListener;
-import app.vpn.core.common.AdConfig;
+import app.vpn.ui.CancelClickListener;
+import app.vpn.ui.RateClickListener;
+import app.vpn.ui.ShareClickListener;
+import app.ads.AdConfig;
 
 import java.util.Random;
 
@@ -57,8 +57,8 @@ import java.util.Random;
  * Screen shown after a VPN session ends: shows the session's traffic, server and time, may offer a
  * rating prompt, and loads a native ad into the placeholder.
  */
-public class Dissconnect_activity extends k_2 implements AdConfig.Callback {
-    public static boolean ratingOneTime;
+public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener {
+    public static boolean ratingOneTime = true;
     public ImageView backButton;
     public String counterTimer;
     public String countryName;
@@ -85,7 +85,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.Callback {
     public i.e.b.b.a.b0.b nativeAd;
     public int retryCount = 0;
     @Override
-    public void refreshFileList() {
+    public void onClosed() {
         p.a();
         fileList();
     }
@@ -99,8 +99,8 @@ public class Dissconnect_activity extends k_2 implements AdConfig.Callback {
         for (int i = 2; i < 5; i++) {
             Log.d(">>>>>>>>>>>....thread..",i+" : "+stackTrace[i].toString());
         }
-        Main_ContentsActivity.timerValue = 1;
-        AdConfig.showAd(this, "disCon_info", this,false);
+        Main_ContentsActivity.connectAttempts = 1;
+        AdConfig.show(this, "disCon_info", this,false);
         Random random = new Random();
         int nextInt = random.nextInt(2);
         Log.e("KKKKKKKKKKKKK", "i1 .." + nextInt);
@@ -117,9 +117,9 @@ public class Dissconnect_activity extends k_2 implements AdConfig.Callback {
                 rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 rateDialog.setContentView(R.layout.rate_us);
                 rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                rateDialog.findViewById(R.id.Cancle).setOnClickListener(new RateCancelListener(this));
-                rateDialog.findViewById(R.id.share).setOnClickListener(new RateShareListener(this));
-                rateDialog.findViewById(R.id.Rate).setOnClickListener(new RateNowListener(this));
+                rateDialog.findViewById(R.id.Cancle).setOnClickListener(new CancelClickListener(this));
+                rateDialog.findViewById(R.id.share).setOnClickListener(new ShareClickListener(this));
+                rateDialog.findViewById(R.id.Rate).setOnClickListener(new RateClickListener(this));
                 // Cleared before show() so the prompt cannot reappear in this process until
                 // something sets the flag again.
                 ratingOneTime = false;
@@ -127,7 +127,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.Callback {
             }
         }
         Log.e(">>>>supervpn event", "Diss_connect_act");
-        MyApplication.analytics.a("oncreate_Diss_connect_act", MyApplication.eventParams);
+        MyApplication.firebaseAnalytics.a("oncreate_Diss_connect_act", MyApplication.analyticsBundle);
         backAnimation = AnimationUtils.loadAnimation(Dissconnect_activity.this, R.anim.abv);
         adContainer = findViewById(R.id.fram);
         DisplayMetrics dm = new DisplayMetrics();
@@ -153,7 +153,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.Callback {
 
         }
 
-        MyApplication.registerActivity(this);
+        MyApplication.setCurrentActivity(this);
         downloadView = findViewById(R.id.downlode);
         uploadView = findViewById(R.id.uplode);
         countryNameView = findViewById(R.id.contryname);
@@ -278,7 +278,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.Callback {
                 if (isNetworkAvailable()) {
                     // Each failure while online starts a new request with the backup unit, and
                     // there is no limit on these retries; retryCount is never read.
-                    Dissconnect_activity.this.adUnitId = Splash_LoadingActivity.backupAdUnitId;
+                    Dissconnect_activity.this.adUnitId = Splash_LoadingActivity.nativeAdIdBackup;
                     loadNativeAd();
                 }
             }
@@ -383,7 +383,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.Callback {
     public void onBackPressed() {
         // The default back behaviour is replaced; leaving the screen is left to AdConfig, and the
         // final true argument differs from the call made in onCreate.
-        AdConfig.showAd(this, "disCon_info", this,true);
+        AdConfig.show(this, "disCon_info", this,true);
     }
 
 

@@ -9,8 +9,8 @@ import android.view.MenuItem;
  */
 public class MainActivity extends Main_ContentsActivity {
 
-    public static boolean primaryEnabled;
-    public static boolean secondaryEnabled;
+    public static boolean vpnStopped;
+    public static boolean timerStopped;
 
 
     @Override

@@ -25,7 +25,8 @@ import com.zenvalia.vpnproxy.turbovpn.AppOpenManagerNew;
 import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
-import app.vpn.AdConfig;
+import app.ads.AdConfig;
+import app.model.ServerInfo;
 import app.vpn.ui.BaseActivity;
 import app.vpn.ui.DownloadProgressListener;
 import app.vpn.ui.LastOpenSaver;
@@ -46,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import n.c0;
 
-public class Next_start extends BaseActivity implements AdConfig.InterstitialCallback{
+public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
     public Button button2;
 
@@ -95,12 +96,12 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
                     // fetchRemoteConfig from now on.
                     Splash_LoadingActivity.adLoadRequested = true;
                     Log.d(">>>>supervpn event" ,"RemoteConfig_success");
-                    MyApplication.analytics.a("RemoteConfig_success", MyApplication.analyticsBundle);
+                    MyApplication.firebaseAnalytics.a("RemoteConfig_success", MyApplication.analyticsBundle);
                     remoteDatabool = remoteConfig.c("firebase_ads_id");
 
                     // Casts the numbers to int, so fractional remote values are truncated.
-                    AdConfig.interShowRate=  (int) remoteConfig.e("inteshow_rat_value");
-                    AdConfig.interCountDownTimer = (int) remoteConfig.e("ginter_CountDownTimer");
+                    AdConfig.showEvery=  (int) remoteConfig.e("inteshow_rat_value");
+                    AdConfig.cooldownMillis = (int) remoteConfig.e("ginter_CountDownTimer");
 
                     Log.d(">>>>>fi----", "firebase_ads_id bool ---" + remoteDatabool);
                     // The ad unit ids are overwritten only when the remote flag is true. Otherwise
@@ -141,7 +142,7 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
                     Log.e("fi----", "google_native_exite---" +Splash_LoadingActivity.tertiaryAdUnitId);
                     Log.e("fi----", "googal_adeptive_banner_nextAct---"+Splash_LoadingActivity.fallbackAdUnitId);
                     Log.e("fi----", "googal_adeptive_banner_mainAct---"+Splash_LoadingActivity.bannerAdUnitId);
-                    AdConfig.loadInterstitial(Next_start.this);
+                    AdConfig.loadAd(Next_start.this);
                     loadBannerAd();
                     // Creates the app-open manager only once per process. The constructor is
                     // expected to set AppOpenManagerNew.instance.
@@ -153,8 +154,8 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
                 } // if task is success
                 else {
                     Log.d(">>>>supervpn event" ,"RemoteConfig_failed");
-                     MyApplication.analytics.a("RemoteConfig_failed", MyApplication.analyticsBundle);
-                    AdConfig.loadInterstitial(Next_start.this);
+                     MyApplication.firebaseAnalytics.a("RemoteConfig_failed", MyApplication.analyticsBundle);
+                    AdConfig.loadAd(Next_start.this);
                     if (AppOpenManagerNew.instance == null){
                         new AppOpenManagerNew(MyApplication.instance);}
 
@@ -169,16 +170,27 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
 
 
     @Override
-    public void onInterstitialDone() {
+    public void onClosed() {
+        super.onBackPressed();
+        finish();
+    }
 
+    /**
+     * Opens the main screen with the default server, asking it to connect at once.
+     */
+    public void connectToServer() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra(ServerInfo.class.getCanonicalName(), pickServer());
+        intent.putExtra("autoConnection", true);
+        startActivity(intent);
     }
 
 
     @Override
     public void onBackPressed() {
         // Back does not finish the activity directly. It hands off to the interstitial flow, which
-        // calls back into onInterstitialDone.
-        AdConfig.showInterstitial(this, "next_act", this, true);
+        // calls back into onClosed.
+        AdConfig.show(this, "next_act", this, true);
     }
 
     @Override
@@ -194,7 +206,7 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
             Log.d(">>>>>>>>>>>....thread..",(i) + " : "+stackTraceElements[i].toString());
         }
          Log.d(">>>>supervpn event" ,"oncreate_next_act");
-        MyApplication.analytics.a("oncreate_next_act", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.a("oncreate_next_act", MyApplication.analyticsBundle);
         button2 = (Button) findViewById(R.id.next_btn);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +221,7 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
         if (Splash_LoadingActivity.adLoadRequested){
 
             loadBannerAd();
-            AdConfig.loadInterstitial(this);
+            AdConfig.loadAd(this);
             if (AppOpenManagerNew.instance == null){
                 new AppOpenManagerNew(MyApplication.instance);}
         }
@@ -329,7 +341,7 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
             try {
                 // Clears all stored servers before reading. If parsing fails partway through, the
                 // table holds only the rows inserted so far.
-                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                SQLiteDatabase db = serverList.getWritableDatabase();
                 db.delete("servers_table", null, null);
                 db.close();
 
@@ -338,7 +350,7 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
                 while ((currentLine = reader.readLine()) != null) {
                     // the first two lines of the file are not server entries
                     if (i >= 2) {
-                        dbHelper.insertServer(currentLine, 0);
+                        serverList.insertServer(currentLine, 0);
                     }
                     // The count includes the two skipped lines. A file with 2 header lines and 50
                     // servers ends at i = 52.
@@ -369,7 +381,7 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
     // ############################# show banner on nextAct
     public final void loadBannerAd() {
 
-        MyApplication.analytics.a("banner_nextAct_load_m_call", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.a("banner_nextAct_load_m_call", MyApplication.analyticsBundle);
         adView = new i_2(this);
         adView.setAdUnitId(backupBannerId);
         // Each call adds a new ad view to the layout. Every failed load followed by a retry adds
@@ -389,7 +401,7 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
             @Override
             public void c(i.e.b.b.a.m_2 adError) {
                 Log.d(">>>>supervpn event" ,"net_Notconnect_offline");
-                MyApplication.analytics.a( "banner_nextAct_" +  "failed" + adError.a, MyApplication.analyticsBundle);
+                MyApplication.firebaseAnalytics.a( "banner_nextAct_" +  "failed" + adError.a, MyApplication.analyticsBundle);
                 Log.d(">>>>supervpn " ,"banner_next_act_failed" +
                         " error code "+ adError);
 
@@ -409,20 +421,6 @@ public class Next_start extends BaseActivity implements AdConfig.InterstitialCal
 
 
 
-
-    public boolean isNetworkAvailable() {
-        try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-            // Returns true only when there is an active network that is both available and
-            // connected. A missing service or any exception gives false.
-            return networkInfo != null && networkInfo.isAvailable() &&
-                    networkInfo.isConnected();
-        } catch (Exception e) {
-            Log.e("Connectivity Exception", e.getMessage());
-        }
-        return false;
-    }
 
     public LinearLayout retryLayout;
 

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
-import app.vpn.AdConfig;
+import app.ads.AdConfig;
 
 import h.b.k.k_2;
 import h.x.v;
@@ -49,7 +49,7 @@ import i.e.b.b.g.a.wq;
  * Screen shown after a connection is made. It shows the traffic, country, IP and timer values
  * passed in the intent extras, and hosts a native ad.
  */
-public class conn_screen extends k_2 implements AdConfig.AdCallback
+public class conn_screen extends k_2 implements AdConfig.CloseListener
 {
     public ImageView flagImage,backImage;
     public TextView downloadView, uploadView, countryNameView, ipAddressView, timeView;
@@ -78,7 +78,7 @@ public class conn_screen extends k_2 implements AdConfig.AdCallback
      * one started from onBackPressed.
      */
     @Override
-    public void onAdFinished() {
+    public void onClosed() {
         p.a();
     }
 
@@ -95,10 +95,10 @@ public class conn_screen extends k_2 implements AdConfig.AdCallback
         }
         // This call passes false, while onBackPressed passes true. Both runs report back through
         // onAdFinished.
-        AdConfig.showAd(this, "VPNconnectAct", this,false);
-        Main_ContentsActivity.timerValue = 1;
+        AdConfig.show(this, "VPNconnectAct", this,false);
+        Main_ContentsActivity.connectAttempts = 1;
         Log.e(">>>>supervpn event" , "connect_act");
-        MyApplication.analytics.a("oncreate_connect_act", MyApplication.eventParams);
+        MyApplication.firebaseAnalytics.a("oncreate_connect_act", MyApplication.analyticsBundle);
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.abv);
         frameLayout = (FrameLayout)findViewById(R.id.fram);
         DisplayMetrics m_Matrix = new DisplayMetrics();
@@ -362,7 +362,7 @@ public class conn_screen extends k_2 implements AdConfig.AdCallback
     @Override
     public void onBackPressed()
     {
-        AdConfig.showAd(this, "VPNconnectAct", this,true);
+        AdConfig.show(this, "VPNconnectAct", this,true);
     }
 
 

@@ -25,10 +25,10 @@ import i.e.b.b.a.g_2;
 import i.e.b.b.a.i_2;
 import i.e.b.b.a.m_2;
 import app.vpn.ui.BaseActivity;
-import app.vpn.ui.CountryItemClickListener;
-import app.vpn.AdConfig;
-import app.vpn.adapter.CountryListAdapter;
-import app.vpn.model.ServerInfo;
+import app.vpn.ui.ServerItemClickListener;
+import app.ads.AdConfig;
+import app.ui.adapter.CountryListAdapter;
+import app.model.ServerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Country list screen. The chosen server is returned to the caller as the activity result.
  */
-public class ser_act extends BaseActivity implements AdConfig.AdCallback
+public class ser_act extends BaseActivity implements AdConfig.CloseListener
 {
     public List<ServerInfo> serverList;
     public RelativeLayout serverLayout;
@@ -67,18 +67,18 @@ public class ser_act extends BaseActivity implements AdConfig.AdCallback
             String str = index + " : " + stackTrace[index].toString();
             Log.d(">>>>>>>>>>>....thread..", str);
         }
-        AdConfig.showAd(this, "serverAct", this,false);
+        AdConfig.show(this, "serverAct", this,false);
         Log.e(">>>>supervpn event", "country_servers_act");
-        MyApplication.analytics.a("oncreate_country_servers_act", MyApplication.eventParams);
+        MyApplication.firebaseAnalytics.a("oncreate_country_servers_act", MyApplication.analyticsBundle);
 
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.abv);
-        Main_ContentsActivity.timerValue = 1;
+        Main_ContentsActivity.connectAttempts = 1;
 
         MyApplication.setCurrentActivity(this);
 
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.abv);
         // Server list source for the list. Its order sets the row order.
-        serverList = serverDatabase.getServers();
+        serverList = BaseActivity.serverList.getServers();
         serverLayout = findViewById(R.id.abc);
         backImage = (ImageView)findViewById(R.id.img_back);
         backImage.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class ser_act extends BaseActivity implements AdConfig.AdCallback
 
         // The click listener gets this activity. The chosen server comes back through
         // onActivityResult.
-        list.setOnItemClickListener(new CountryItemClickListener(ser_act.this));
+        list.setOnItemClickListener(new ServerItemClickListener(ser_act.this));
 
         Log.e("vvvvvvvvvvvvvv", "countryList..." + serverList);
 
@@ -156,7 +156,7 @@ public class ser_act extends BaseActivity implements AdConfig.AdCallback
      * listener is attached after the load call starts.
      */
     public final void loadBannerAd() {
-        MyApplication.analytics.a("banner_serverAct_load_m_call", MyApplication.eventParams);
+        MyApplication.firebaseAnalytics.a("banner_serverAct_load_m_call", MyApplication.analyticsBundle);
         bannerAdView = new i_2(this);
         bannerAdView.setAdUnitId(adUnitId_google);
         bannerLayout.addView(bannerAdView);
@@ -168,7 +168,7 @@ public class ser_act extends BaseActivity implements AdConfig.AdCallback
             @Override
             public void c(m_2 errorCode) {
                 // The event name carries the numeric error code, e.g. banner_serverAct_failed_3.
-                MyApplication.analytics.a("banner_serverAct_failed_"+errorCode.a, MyApplication.eventParams);
+                MyApplication.firebaseAnalytics.a("banner_serverAct_failed_"+errorCode.a, MyApplication.analyticsBundle);
                 Log.d(">>>>supervpn ", "banner_servert_act_failed error code " + errorCode);
                 boolean connected = false;
                 try {
@@ -199,7 +199,7 @@ public class ser_act extends BaseActivity implements AdConfig.AdCallback
      * another ad and come back here.
      */
     @Override
-    public void onAdFinished() {
+    public void onClosed() {
         super.onBackPressed();
             finish();
 
@@ -231,6 +231,6 @@ public class ser_act extends BaseActivity implements AdConfig.AdCallback
     @Override
     public void onBackPressed()
     {
-        AdConfig.showAd(this, "serverAct", this,true);
+        AdConfig.show(this, "serverAct", this,true);
     }
 }

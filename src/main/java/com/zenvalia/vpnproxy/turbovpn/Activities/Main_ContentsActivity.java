@@ -61,34 +61,36 @@ import i.b.k.n_2;
 import i.b.k.w;
 import i.b.k.z;
 
-import j.e.b.b.b.j.j_2;
-import j.e.b.b.b.l.g;
-import j.e.b.b.e.a.m1;
-import j.e.b.b.e.a.n1;
-import j.e.b.b.e.a.nd;
-import j.e.b.b.e.a.q_2;
-import j.e.b.b.e.a.rt2;
-import j.e.b.b.e.a.ru2;
-import j.e.b.b.e.a.sg;
-import j.e.b.b.e.a.tu2;
-import j.e.b.b.e.a.vu2;
-import j.e.b.b.e.a.y1;
-import j.e.b.b.e.a.yt2;
-import j.e.b.b.e.a.z1;
+import h.x.v;
+import i.e.b.b.d.n.q;
+import i.e.b.b.g.a.ar;
+import i.e.b.b.g.a.au;
+import i.e.b.b.g.a.b90;
+import i.e.b.b.g.a.bu;
+import i.e.b.b.g.a.cq;
+import i.e.b.b.g.a.cr;
+import i.e.b.b.g.a.qt;
+import i.e.b.b.g.a.rt;
+import i.e.b.b.g.a.tp;
+import i.e.b.b.g.a.tr;
+import i.e.b.b.g.a.w50;
+import i.e.b.b.g.a.wq;
 
-import app.turbo.vpn.core.AdHelper;
-import app.turbo.vpn.core.model.Server;
-import app.turbo.vpn.core.screens.BaseActivity;
+import app.ads.AdConfig;
+import app.model.ServerInfo;
+import app.vpn.ui.BaseActivity;
 import app.turbo.vpn.core.screens.BottomFacebookAdListener;
-import app.turbo.vpn.core.screens.DialogAdListener;
 import app.turbo.vpn.core.screens.DialogFacebookAdListener;
-import app.turbo.vpn.core.screens.DialogNativeAdListener;
 import app.turbo.vpn.core.screens.FeaturedAdapter;
-import app.turbo.vpn.core.screens.MainAdListener;
-import app.turbo.vpn.core.screens.MainNativeAdListener;
-import app.turbo.vpn.core.screens.Prefs;
 import app.turbo.vpn.core.screens.VpnStarter;
-import app.turbo.vpn.core.screens.timer.Stopwatch;
+import app.ui.timer.CountdownTimer;
+import app.vpn.ui.DisconnectClickListener;
+import app.vpn.ui.DismissClickListener;
+import app.vpn.ui.MainAdListener;
+import app.vpn.ui.NativeAdBinder;
+import app.vpn.ui.NativeAdLoadedListener;
+import app.vpn.ui.NativeAdLoader;
+import app.vpn.ui.PrefsHolder;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -99,17 +101,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a.e.d;
-import k.a.a.e.h_2;
-import k.a.a.e.r_2;
-import k.a.a.e.t;
+import j.a.a.e.d;
+import j.a.a.e.h_2;
+import j.a.a.e.r;
+import j.a.a.e.t;
 
-public abstract class ContentsActivity extends BaseActivity implements NavigationView.a {
+public abstract class Main_ContentsActivity extends BaseActivity implements NavigationView.a {
     /**
      * These statics are shared across all instances of the activity. A newer instance overwrites
      * the views and timer an older one set.
      */
     public static int connectAttempts;
+    public static boolean autoConnectFlag;
+    public static boolean isRunning;
     public static boolean adShown;
     public static int screenHeight;
     public static ImageView connectButton;
@@ -120,7 +124,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
     public static SharedPreferences.Editor stopwatchEditor;
     public static TextView downloadText;
     public static TextView uploadText;
-    public static Stopwatch stopwatch;
+    public static CountdownTimer stopwatch;
     public static boolean connScreenShown = false;
     public static boolean stopwatchStarted = false;
     public static Handler uiHandler = new Handler();
@@ -146,13 +150,13 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
     public ImageView vpnDetailsImage;
     public RelativeLayout abcLayout;
     public NativeAdLayout mainAdLayout;
-    public k.a.a.b vpnProfile;
+    public j.a.a.b vpnProfile;
     public LinearLayout mainAdContent;
-    public j.e.b.b.a.b0.b dialogAdLoader;
+    public i.e.b.b.a.b0.b dialogAdLoader;
     public NativeAd bottomNativeAd;
     public NativeAd dialogNativeAd;
     public FrameLayout tempFrame;
-    public j.e.b.b.a.b0.b bottomAdBanner;
+    public i.e.b.b.a.b0.b bottomAdBanner;
     public RelativeLayout exitButton;
     public RelativeLayout cancelButton;
     public RelativeLayout ratingButton;
@@ -185,6 +189,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
     public TextView connectionStatusText;
     public Handler uiHandlerMain = new Handler();
     public boolean firstTraffic = true;
+    public String nativeAdUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
 
     /**
      * vpnService is non-null only between connect and disconnect callbacks. Callers must check it
@@ -207,10 +212,10 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
     public long savedTimeAlt;
     public boolean serviceBound;
     public boolean vpnConnected;
-    public Server currentServer;
+    public ServerInfo currentServer;
     public long lastStartTime;
 
-    public ContentsActivity() {
+    public Main_ContentsActivity() {
         new Handler(Looper.getMainLooper());
         this.lastTime = 0L;
         this.savedTime = 0L;
@@ -225,10 +230,10 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
      * The loading animation is reset before the VPN is stopped. The OpenVPNService created here is
      * not kept.
      */
-    public static void stopVpn(ContentsActivity activity) {
+    public static void stopVpn(Main_ContentsActivity activity) {
         activity.connectLoadingView.g();
         activity.connectLoadingView.c();
-        r_2.f(activity);
+        r.f(activity);
         new OpenVPNService();
 
         Log.e("TAG", "stopVpn::::: ");
@@ -239,47 +244,47 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
      * Each setup step logs its RemoteException and continues. A failed build falls back to a
      * loader wrapping a y1.
      */
-    public static void loadDialogAd(ContentsActivity mainAct) {
-        String adUnitId = LoadingActivity.dialogNativeAdId;
-        j_2.h(mainAct, "context cannot be null");
-        tu2 adClient = vu2.g.b;
-        nd adapterCreator = new nd();
-        q_2 builder = (q_2) new ru2(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
+    public static void loadDialogAd(Main_ContentsActivity mainAct) {
+        String adUnitId = Splash_LoadingActivity.tertiaryAdUnitId;
+        q.j(mainAct, "context cannot be null");
+        ar adClient = cr.f.b;
+        w50 adapterCreator = new w50();
+        tr builder = (tr) new wq(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
         FrameLayout placeholder = (FrameLayout) mainAct.exitDialog.findViewById(R.id.fl_adplaceholder);
-        DialogNativeAdListener nativeListener = new DialogNativeAdListener(mainAct, placeholder);
+        NativeAdBinder nativeListener = new NativeAdBinder(mainAct, placeholder);
         try {
-            builder.C2(new sg(nativeListener));
+            builder.V4(new b90(nativeListener));
         } catch (RemoteException e) {
-            g.s3("Failed to add google native ad listener", e);
+            v.U1("Failed to add google native ad listener", e);
         }
         try {
             builder.b();
         } catch (RemoteException e2) {
-            g.d3("Failed to build AdLoader.", e2);
-            new y1(new z1());
+            v.N1("Failed to build AdLoader.", e2);
+            new au(new bu());
         }
-        DialogAdListener adListener = new DialogAdListener(mainAct);
+        NativeAdLoader adListener = new NativeAdLoader(mainAct);
         try {
-            builder.D0(new rt2(adListener));
+            builder.F1(new tp(adListener));
         } catch (RemoteException e3) {
-            g.s3("Failed to set AdListener.", e3);
+            v.U1("Failed to set AdListener.", e3);
         }
-        j.e.b.b.a.e adLoader;
+        i.e.b.b.a.e adLoader;
         try {
-            adLoader = new j.e.b.b.a.e(mainAct, builder.b(), yt2.a);
+            adLoader = new i.e.b.b.a.e(mainAct, builder.b(), cq.a);
         } catch (RemoteException e4) {
-            g.d3("Failed to build AdLoader.", e4);
-            adLoader = new j.e.b.b.a.e(mainAct, new y1(new z1()), yt2.a);
+            v.N1("Failed to build AdLoader.", e4);
+            adLoader = new i.e.b.b.a.e(mainAct, new au(new bu()), cq.a);
         }
-        m1 requestBuilder = new m1();
+        qt requestBuilder = new qt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        n1 adRequest = new n1(requestBuilder);
+        rt adRequest = new rt(requestBuilder);
         try {
             // The load request is sent once. A RemoteException is only logged, so no ad appears
             // and nothing is retried.
-            adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest));
+            adLoader.c.n0(adLoader.a_5.a(adLoader.b, adRequest));
         } catch (RemoteException e5) {
-            g.d3("Failed to load ad.", e5);
+            v.N1("Failed to load ad.", e5);
         }
     }
 
@@ -287,38 +292,38 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
      * This follows the same steps as loadDialogAd, but with the main ad unit and listeners and
      * without a placeholder view.
      */
-    public static void loadMainAd(ContentsActivity mainAct) {
-        String adUnitId = LoadingActivity.mainNativeAdId;
-        j_2.h(mainAct, "context cannot be null");
-        tu2 adClient = vu2.g.b;
-        nd adapterCreator = new nd();
-        q_2 builder = (q_2) new ru2(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
-        MainNativeAdListener nativeListener = new MainNativeAdListener(mainAct);
+    public static void loadMainAd(Main_ContentsActivity mainAct) {
+        String adUnitId = mainAct.nativeAdUnitId;
+        q.j(mainAct, "context cannot be null");
+        ar adClient = cr.f.b;
+        w50 adapterCreator = new w50();
+        tr builder = (tr) new wq(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
+        NativeAdLoadedListener nativeListener = new NativeAdLoadedListener(mainAct, mainAct.adPlaceholder);
         try {
-            builder.C2(new sg(nativeListener));
+            builder.V4(new b90(nativeListener));
         } catch (RemoteException e) {
-            g.s3("Failed to add google native ad listener", e);
+            v.U1("Failed to add google native ad listener", e);
         }
-        MainAdListener adListener = new MainAdListener(mainAct);
+        NativeAdLoader adListener = new NativeAdLoader(mainAct);
         try {
-            builder.D0(new rt2(adListener));
+            builder.F1(new tp(adListener));
         } catch (RemoteException e2) {
-            g.s3("Failed to set AdListener.", e2);
+            v.U1("Failed to set AdListener.", e2);
         }
-        j.e.b.b.a.e adLoader;
+        i.e.b.b.a.e adLoader;
         try {
-            adLoader = new j.e.b.b.a.e(mainAct, builder.b(), yt2.a);
+            adLoader = new i.e.b.b.a.e(mainAct, builder.b(), cq.a);
         } catch (RemoteException e3) {
-            g.d3("Failed to build AdLoader.", e3);
-            adLoader = new j.e.b.b.a.e(mainAct, new y1(new z1()), yt2.a);
+            v.N1("Failed to build AdLoader.", e3);
+            adLoader = new i.e.b.b.a.e(mainAct, new au(new bu()), cq.a);
         }
-        m1 requestBuilder = new m1();
+        qt requestBuilder = new qt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        n1 adRequest = new n1(requestBuilder);
+        rt adRequest = new rt(requestBuilder);
         try {
-            adLoader.c.f0(adLoader.a.a(adLoader.b, adRequest));
+            adLoader.c.n0(adLoader.a_5.a(adLoader.b, adRequest));
         } catch (RemoteException e4) {
-            g.d3("Failed to load ad.", e4);
+            v.N1("Failed to load ad.", e4);
         }
     }
 
@@ -326,22 +331,22 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
      * 8388611 is Gravity.START. The drawer is closed only if it is open, so calling this when it
      * is closed does nothing.
      */
-    public static void closeDrawer(ContentsActivity mainAct) {
+    public static void closeDrawer(Main_ContentsActivity mainAct) {
         if (mainAct.mDrawerLayout.n(8388611)) {
             mainAct.mDrawerLayout.d(false);
         }
     }
 
     //Counter timer
-    public void restoreStopwatch() {
+    public void restoreCountdownTimer() {
         SharedPreferences prefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
 
         String rememberedTime = prefs.getString("rememberedTime", "");
         // An empty or "0" remembered time means nothing was saved, or it was cleared by
-        // clearStopwatchPrefs, so the timer starts fresh at zero. The other keys are not read in
+        // clearCountdownTimerPrefs, so the timer starts fresh at zero. The other keys are not read in
         // that case.
         if (rememberedTime.equalsIgnoreCase("") || rememberedTime.equalsIgnoreCase("0")) {
-            stopwatch = new Stopwatch(uiHandler, timerText, 0L, this);
+            stopwatch = new CountdownTimer(uiHandler, timerText, 0L, this);
             return;
         }
         long remembered = Long.parseLong(rememberedTime);
@@ -356,10 +361,10 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             long deltaMilis = System.currentTimeMillis() - closingMoment;
             remembered += deltaMilis;
         } else if (rememberedState.equals("paused")) {
-            String time = Stopwatch.format(remembered);
+            String time = CountdownTimer.formatElapsed(remembered);
             timerText.setText(time);
         }
-        Stopwatch tempSW = new Stopwatch(uiHandler, timerText, remembered, this);
+        CountdownTimer tempSW = new CountdownTimer(uiHandler, timerText, remembered, this);
         stopwatch = tempSW;
         // The state is forced to "started" so start() will run. It is then set back to the saved
         // state, so a paused timer starts ticking but still reports "paused" to the next onStop.
@@ -371,9 +376,9 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
     public final boolean isVpnConnected() {
         // This call replaces currentServer with the shared connected server, or with null. Any
         // server chosen earlier and held only in currentServer is overwritten.
-        Server server = BaseActivity.connectedServer;
+        ServerInfo server = BaseActivity.connectedServer;
         this.currentServer = server;
-        if (server != null && server.id.equals(this.currentServer.id)) {
+        if (server != null && server.serverIp.equals(this.currentServer.serverIp)) {
             return t.e();
         }
         return false;
@@ -384,23 +389,23 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         boolean profileLoaded;
         try {
             Log.e("vvvvvvvvvvv", "currentServer............" + currentServer);
-            Log.e("vvvvvvvvvvv", "currentServer............" + currentServer.countryLong);
+            Log.e("vvvvvvvvvvv", "currentServer............" + currentServer.countryName);
             // Flag 0 is Base64.DEFAULT. Malformed data throws IllegalArgumentException, and a null
             // currentServer throws NullPointerException. Both are caught below and reported as a
             // profile load failure.
-            byte[] data = Base64.decode(currentServer.configData, 0);
-            k.a.a.e.b parser = new k.a.a.e.b();
+            byte[] data = Base64.decode(currentServer.configFile, 0);
+            j.a.a.e.b parser = new j.a.a.e.b();
             try {
                 parser.j(new InputStreamReader(new ByteArrayInputStream(data)));
                 this.vpnProfile = parser.c();
-                this.vpnProfile.k_3 = this.currentServer.countryLong;
-                r_2 profileManager = r_2.d(this);
-                k.a.a.b profile = this.vpnProfile;
+                this.vpnProfile.k_3 = this.currentServer.countryName;
+                r_2 profileManager = r.d(this);
+                j.a.a.b profile = this.vpnProfile;
                 // The profile is stored in the manager's map under the string form of its o0
                 // field. A profile with the same key replaces the earlier one.
                 profileManager.a.put(profile.o0.toString(), profile);
                 profileLoaded = true;
-            } catch (k.a.a.e.b.a | IOException parseError) {
+            } catch (j.a.a.e.b.a | IOException parseError) {
                 parseError.printStackTrace();
                 profileLoaded = false;
             }
@@ -412,20 +417,20 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         if (profileLoaded) {
             // Before each connection attempt the timer is dropped and rebuilt at zero and its
             // saved keys are cleared. This happens only if a timer existed.
-            Stopwatch temp = stopwatch;
+            CountdownTimer temp = stopwatch;
             if (temp != null) {
                 temp.running = false;
-                temp.stopTicking();
+                temp.stop();
                 stopwatch = null;
 
-                stopwatch = new Stopwatch(uiHandler, timerText, 0L, this);
-                clearStopwatchPrefs();
+                stopwatch = new CountdownTimer(uiHandler, timerText, 0L, this);
+                clearCountdownTimerPrefs();
             }
 
             timerText.setText("00:00:00");
             TimerStop timerService = TimerStop.instance;
             if (timerService != null) {
-                timerService.stopCounting();
+                timerService.stopTimer();
             }
 
             loadingView.setVisibility(View.VISIBLE);
@@ -442,7 +447,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             // prepare returns null when this app already holds VPN permission. In that case the
             // permission result is delivered directly with the same request code 70, so both paths
             // reach VpnStarter.
-            Intent intent = VpnService.prepare(ContentsActivity.this);
+            Intent intent = VpnService.prepare(Main_ContentsActivity.this);
             Log.e("vvvvvvvvvvvvv", "prepare..........." + intent);
 
             if (intent != null) {
@@ -476,10 +481,10 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             if (stateIndex == 0) {
                 vpnConnected = true;
                 if (!appPaused)
-                    Prefs.get().edit().putBoolean("show_rating", false).apply();
+                    PrefsHolder.getPrefs().edit().putBoolean("show_rating", false).apply();
                 Toast.makeText(this, "Server Connected", Toast.LENGTH_SHORT).show();
                 Log.e(">>>>supervpn event", "vpn_connected_success");
-                MyApplication.analytics.logEvent("vpn_connected_success", MyApplication.eventParams);
+                MyApplication.firebaseAnalytics.a("vpn_connected_success", MyApplication.analyticsBundle);
             } else if (stateIndex != 5) {
                 vpnConnected = false;
             }
@@ -496,7 +501,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             if (curStateText.equals("Connected")) {
                 loadingView.setVisibility(View.GONE);
 
-                String secondName = currentServer.countryShort.toLowerCase();
+                String secondName = currentServer.countryCode.toLowerCase();
                 String name = "";
                 // The two-letter code "do" cannot be used as a drawable name because it is a Java
                 // keyword, and resource names must be valid identifiers. That code is therefore
@@ -507,18 +512,18 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
                     name = "dom";
                 }
 
-                Log.e("vvvvvvvvvvvvvvvvv", " ContentsActivity.main " + ContentsActivity.connectAttempts);
-                Log.e("vvvvvvvvvvvvvvvvv", "timer1 " + ContentsActivity.connectAttempts);
+                Log.e("vvvvvvvvvvvvvvvvv", " Main_ContentsActivity.main " + Main_ContentsActivity.connectAttempts);
+                Log.e("vvvvvvvvvvvvvvvvv", "timer1 " + Main_ContentsActivity.connectAttempts);
                 // The connection screen opens at most once between onResume and onPause. onResume
                 // clears connScreenShown, and onPause sets it so that statuses arriving while the
                 // activity is paused do not launch it.
-                if (ContentsActivity.connectAttempts == 0 && !ContentsActivity.connScreenShown) {
+                if (Main_ContentsActivity.connectAttempts == 0 && !Main_ContentsActivity.connScreenShown) {
                     connScreenShown = true;
                     Intent intent = new Intent(this, conn_screen.class);
                     intent.putExtra("Downlodetext", downloadText.getText());
                     intent.putExtra("Uplodetext", uploadText.getText());
-                    intent.putExtra("contryname", countryNames.get(currentServer.countryShort) != null ? countryNames.get(currentServer.countryShort) : currentServer.countryLong);
-                    intent.putExtra("ipadress", currentServer.ipAddress);
+                    intent.putExtra("contryname", countryNames.get(currentServer.countryCode) != null ? countryNames.get(currentServer.countryCode) : currentServer.countryName);
+                    intent.putExtra("ipadress", currentServer.serverIp);
                     // getIdentifier returns 0 when no drawable has this name. The flag then
                     // resolves to resource 0.
                     int id = getResources().getIdentifier(name, "drawable", getPackageName());
@@ -530,21 +535,21 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
                 // keys. The connection time therefore counts from the latest such broadcast.
                 if (stopwatch != null) {
                     stopwatch.running = false;
-                    stopwatch.stopTicking();
+                    stopwatch.stop();
                     stopwatch = null;
 
                     // buildu jaunu timeri
-                    stopwatch = new Stopwatch(uiHandler, timerText, 0L, this);
+                    stopwatch = new CountdownTimer(uiHandler, timerText, 0L, this);
 
-                    clearStopwatchPrefs();
+                    clearCountdownTimerPrefs();
                 }
                 timerText.setText("00:00:00");
                 TimerStop timerService = TimerStop.instance;
                 if (timerService != null) {
-                    timerService.stopCounting();
+                    timerService.stopTimer();
                 }
                 // Create the stopwatch again
-                stopwatch = new Stopwatch(uiHandler, timerText, 0L, this);
+                stopwatch = new CountdownTimer(uiHandler, timerText, 0L, this);
                 stopwatch.state = "started";
                 stopwatch.start();
                 connectButton.setImageResource(R.drawable.conn_figma);
@@ -585,7 +590,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         TimerStop timerService = TimerStop.instance;
         Log.e("vvvvvvvvvvvv", "service......." + timerService);
         if (timerService != null) {
-            timerService.stopCounting();
+            timerService.stopTimer();
         }
     }
 
@@ -603,12 +608,12 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         }
         if (n2 == RESULT_OK && n == 200) {
 
-            r_2.f(this);
-            r_2.f(this);
+            r.f(this);
+            r.f(this);
 
             if (vpnService != null) {
                 try {
-                    vpnService.c0(false);
+                    vpnService.i0(false);
                 } catch (RemoteException e) {
                     t.l(e);
                 }
@@ -617,10 +622,10 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             // from the server list must carry the server parcelable under Server's canonical name.
             intent.getBooleanExtra("autoConnection", false);
             fastConnection = intent.getBooleanExtra("fastConnection", false);
-            currentServer = intent.getParcelableExtra(Server.class.getCanonicalName());
+            currentServer = intent.getParcelableExtra(ServerInfo.class.getCanonicalName());
             Log.e("vvvvvvvvvvvvvv", "connectedServer.........i" + BaseActivity.connectedServer);
             Log.e("vvvvvvvvvvvvvv", "connectedServer........connectedServer-.i" + BaseActivity.connectedServer);
-            String secondName = currentServer.countryShort.toLowerCase();
+            String secondName = currentServer.countryCode.toLowerCase();
             String name = "";
             if (!secondName.equals("do")) {
                 name = secondName;
@@ -629,7 +634,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             }
             int id = this.getResources().getIdentifier(name, "drawable", this.getPackageName());
             flagImage.setImageResource(id);
-            flagNameText.setText((String) countryNames.get(currentServer.countryShort) != null ? (String) countryNames.get(currentServer.countryShort) : currentServer.countryLong);
+            flagNameText.setText((String) countryNames.get(currentServer.countryCode) != null ? (String) countryNames.get(currentServer.countryCode) : currentServer.countryName);
             connectToServer();
         }
     }
@@ -646,10 +651,10 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             Log.d(">>>>>>>>>>>....thread..", idx + " : " + elements[idx].toString());
         }
 
-        AdHelper.show(this);
+        AdConfig.show(this, "mainAct", null, false);
         Log.e(">>>>supervpn event", "main_act");
         Bundle bundle = new Bundle();
-        MyApplication.analytics.logEvent("main_act", bundle);
+        MyApplication.firebaseAnalytics.a("main_act", bundle);
 
         // The counter is zeroed on creation and again on every resume. The connection screen
         // checks it for zero before opening.
@@ -680,12 +685,12 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         serverRecycler = findViewById(R.id.recycler_view);
 
         // Shuffling reorders the shared featured list in place. Other users of
-        // LoadingActivity.featuredItems see the new order.
-        if (!LoadingActivity.featuredItems.isEmpty()) {
-            Collections.shuffle(LoadingActivity.featuredItems);
+        // Splash_LoadingActivity.featuredItems see the new order.
+        if (!Splash_LoadingActivity.featuredItems.isEmpty()) {
+            Collections.shuffle(Splash_LoadingActivity.featuredItems);
             serverRecycler.setVisibility(View.VISIBLE);
             serverRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
-            serverRecycler.setAdapter(new FeaturedAdapter(ContentsActivity.this, LoadingActivity.featuredItems));
+            serverRecycler.setAdapter(new FeaturedAdapter(Main_ContentsActivity.this, Splash_LoadingActivity.featuredItems));
         } else {
             serverRecycler.setVisibility(View.GONE);
         }
@@ -695,7 +700,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         // throws.
         if (BaseActivity.connectedServer != null) {
             currentServer = BaseActivity.connectedServer;
-            String secondName = currentServer.countryShort.toLowerCase();
+            String secondName = currentServer.countryCode.toLowerCase();
             String name = "";
             if (!secondName.equals("do")) {
                 name = secondName;
@@ -706,12 +711,12 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             connectButton.setImageResource(R.drawable.conn_figma);
             int id = getResources().getIdentifier(name, "drawable", getPackageName());
             flagImage.setImageResource(id);
-            flagNameText.setText((String) countryNames.get(currentServer.countryShort) == null ? currentServer.countryLong : (String) countryNames.get(currentServer.countryShort));
+            flagNameText.setText((String) countryNames.get(currentServer.countryCode) == null ? currentServer.countryName : (String) countryNames.get(currentServer.countryCode));
 
         } else {
-            currentServer = selectServer();
+            currentServer = pickServer();
 
-            String secondName = currentServer.countryShort.toLowerCase();
+            String secondName = currentServer.countryCode.toLowerCase();
             String name = "";
             if (!secondName.equals("do")) {
                 name = secondName;
@@ -722,7 +727,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             connectButton.setImageResource(R.drawable.conn_figma);
             int id = getResources().getIdentifier(name, "drawable", getPackageName());
             flagImage.setImageResource(id);
-            flagNameText.setText((String) countryNames.get(currentServer.countryShort) == null ? currentServer.countryLong : (String) countryNames.get(currentServer.countryShort));
+            flagNameText.setText((String) countryNames.get(currentServer.countryCode) == null ? currentServer.countryName : (String) countryNames.get(currentServer.countryCode));
         }
 
         Log.e("vvvvvvvvvv", "abc.........." + connectionStateText.getText());
@@ -751,19 +756,19 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         connectionStateText.setText(R.string.server_not_connected);
 
         Intent intent = this.getIntent();
-        intent.getBooleanExtra("autoConnection", false);
+        boolean autoConnection = intent.getBooleanExtra("autoConnection", false);
         fastConnection = intent.getBooleanExtra("fastConnection", false);
 
         // The server passed in the starting intent takes priority over the connected server. With
         // neither, the detail views are left unfilled.
-        currentServer = intent.getParcelableExtra(Server.class.getCanonicalName());
+        currentServer = intent.getParcelableExtra(ServerInfo.class.getCanonicalName());
         if (currentServer == null) {
             currentServer = BaseActivity.connectedServer;
         }
         if (currentServer == null) {
             Log.e("vvvvvvvvvvvvvvv", "oncreate......dvvdf........");
         } else {
-            String secondName = currentServer.countryShort.toLowerCase();
+            String secondName = currentServer.countryCode.toLowerCase();
             String name = "";
             if (!secondName.equals("do")) {
                 name = secondName;
@@ -775,16 +780,17 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             ImageView imgViewServerFlag = (ImageView) this.findViewById(R.id.serverFlag);
             imgViewServerFlag.setImageResource(id);
             TextView serverCountry = (TextView) findViewById(R.id.serverCountry);
-            serverCountry.setText((countryNames.get(currentServer.countryShort) == null ? currentServer.countryLong : countryNames.get(currentServer.countryShort)));
+            serverCountry.setText((countryNames.get(currentServer.countryCode) == null ? currentServer.countryName : countryNames.get(currentServer.countryCode)));
 
             TextView serverIP = (TextView) findViewById(R.id.serverIP);
-            serverIP.setText(currentServer.ipAddress);
+            serverIP.setText(currentServer.serverIp);
             TextView serverIP1 = (TextView) findViewById(R.id.serverCity);
             serverIP1.setText(currentServer.city);
+            fetchIpInfo(Collections.singletonList(currentServer));
             TextView severSession = (TextView) findViewById(R.id.serverSessions);
-            severSession.setText(currentServer.sessions);
+            severSession.setText(String.valueOf(currentServer.load));
             TextView severPing = (TextView) findViewById(R.id.serverPing);
-            severPing.setText(currentServer.ping + " " + this.getString(R.string.ms));
+            severPing.setText(currentServer.pingMs + " " + this.getString(R.string.ms));
             // The speed is converted from bytes to mebibytes and rounded up to three decimals. For
             // example, 1500000 / 1048576 = 1.43051... becomes 1.431. A non-numeric speed throws
             // NumberFormatException.
@@ -807,15 +813,15 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
                 connection_state.setText(curStateText);
             }
         }
-        MyApplication.instance.activityMonitor.attach(this);
+        MyApplication.setCurrentActivity(this);
         connectionLayout = findViewById(R.id.connction);
-        clickAnimation = AnimationUtils.loadAnimation(ContentsActivity.this, R.anim.abv);
+        clickAnimation = AnimationUtils.loadAnimation(Main_ContentsActivity.this, R.anim.abv);
 
         // The stopwatch is restored before timerText is looked up further down. On a first
         // creation, the static timerText may still be null or may belong to an earlier instance.
-        restoreStopwatch();
+        restoreCountdownTimer();
 
-        exitDialog = new Dialog(ContentsActivity.this);
+        exitDialog = new Dialog(Main_ContentsActivity.this);
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.customview_exit);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -827,7 +833,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         dialogFrame = exitDialog.findViewById(R.id.fram);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ContentsActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        Main_ContentsActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
 
         adBigContainer = (FrameLayout) exitDialog.findViewById(R.id.lytTempBig);
@@ -857,8 +863,8 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         if (internetAvailable) {
             adBigContainer.setVisibility(View.VISIBLE);
             dialogAdLayout = (NativeAdLayout) exitDialog.findViewById(R.id.native_ad_container);
-            dialogNativeAd = new NativeAd(ContentsActivity.this, LoadingActivity.facebookDialogAdId);
-            DialogFacebookAdListener nativeM2 = new DialogFacebookAdListener(ContentsActivity.this);
+            dialogNativeAd = new NativeAd(Main_ContentsActivity.this, Splash_LoadingActivity.facebookDialogAdId);
+            DialogFacebookAdListener nativeM2 = new DialogFacebookAdListener(Main_ContentsActivity.this);
             dialogNativeAd.loadAd(dialogNativeAd.buildLoadAdConfig().withAdListener(nativeM2).build());
         } else {
             dialogTopLayout.setVisibility(View.GONE);
@@ -868,7 +874,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
 
         stopwatchPrefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
         stopwatchEditor = stopwatchPrefs.edit();
-        String test = PreferenceManager.getDefaultSharedPreferences(ContentsActivity.this).getString("CounterTimer", "");
+        String test = PreferenceManager.getDefaultSharedPreferences(Main_ContentsActivity.this).getString("CounterTimer", "");
 
         Log.e("CounterTimer....", "CounterTimer.......... " + test);
 
@@ -894,14 +900,14 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         }
 
         if (internenetConnected) {
-            bottomNativeAd = new NativeAd(ContentsActivity.this, LoadingActivity.facebookBottomAdId);
-            BottomFacebookAdListener nativeM2 = new BottomFacebookAdListener(ContentsActivity.this);
+            bottomNativeAd = new NativeAd(Main_ContentsActivity.this, Splash_LoadingActivity.facebookBottomAdId);
+            BottomFacebookAdListener nativeM2 = new BottomFacebookAdListener(Main_ContentsActivity.this);
             bottomNativeAd.loadAd(bottomNativeAd.buildLoadAdConfig().withAdListener(nativeM2).build());
         }
 
         categoryButton = findViewById(R.id.category);
 
-        MyApplication.prepare(this);
+        MyApplication.setupStatusBar(this);
 
         serverButton = findViewById(R.id.server);
         vipButton = findViewById(R.id.Viplocation);
@@ -911,24 +917,24 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         starButton = findViewById(R.id.star);
         settingButton = findViewById(R.id.setting);
         mDrawerLayout = findViewById(R.id.drawer_layout);
-        BaseActivity.serverStore.refresh();
+        BaseActivity.serverList.refresh();
 
         serverButton.setOnClickListener(view -> {
             serverButton.startAnimation(clickAnimation);
-            closeDrawer(ContentsActivity.this);
-            Intent intent1 = new Intent(ContentsActivity.this, ser_act.class);
+            closeDrawer(Main_ContentsActivity.this);
+            Intent intent1 = new Intent(Main_ContentsActivity.this, ser_act.class);
             startActivityForResult(intent1, 200);
         });
 
         settingButton.setOnClickListener(view -> {
-            closeDrawer(ContentsActivity.this);
+            closeDrawer(Main_ContentsActivity.this);
         });
         starButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 starButton.startAnimation(clickAnimation);
-                closeDrawer(ContentsActivity.this);
-                Context context = ContentsActivity.this;
+                closeDrawer(Main_ContentsActivity.this);
+                Context context = Main_ContentsActivity.this;
                 String packageName = context.getPackageName();
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
@@ -941,9 +947,9 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
 
         shareButton.setOnClickListener(view -> {
             shareButton.startAnimation(clickAnimation);
-            closeDrawer(ContentsActivity.this);
+            closeDrawer(Main_ContentsActivity.this);
 
-            ContentsActivity context = ContentsActivity.this;
+            Main_ContentsActivity context = Main_ContentsActivity.this;
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
@@ -954,7 +960,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
 
         privacyButton.setOnClickListener(view -> {
             privacyButton.startAnimation(clickAnimation);
-            closeDrawer(ContentsActivity.this);
+            closeDrawer(Main_ContentsActivity.this);
 
             Intent browserIntent;
             browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://privacy-policy.example/"));
@@ -972,7 +978,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
                 // BIND_AUTO_CREATE creates the service if it is not running. vpnService is set
                 // only once onServiceConnected is called.
                 bindService(serviceIntent, vpnConnection, Context.BIND_AUTO_CREATE);
-                final Dialog dialog = new Dialog(ContentsActivity.this);
+                final Dialog dialog = new Dialog(Main_ContentsActivity.this);
                 dialog.setContentView(R.layout.dissconnect_vpn);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The disconnect dialog cannot be dismissed by back or an outside tap, so one of
@@ -980,25 +986,12 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
                 dialog.setCancelable(false);
                 final TextView btn_cancel = dialog.findViewById(R.id.txt_no);
                 final TextView btn_ok = dialog.findViewById(R.id.txt_yes);
-                btn_cancel.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        btn_cancel.startAnimation(clickAnimation);
-                        dialog.dismiss();
-                    }
-                });
-                btn_ok.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        btn_ok.startAnimation(clickAnimation);
-                        stopVpn(ContentsActivity.this);
-                        dialog.dismiss();
-                    }
-                });
+                btn_cancel.setOnClickListener(new DismissClickListener(this, btn_cancel, dialog));
+                btn_ok.setOnClickListener(new DisconnectClickListener(this, btn_ok, dialog));
                 dialog.show();
             } else {
                 connectButton.startAnimation(clickAnimation);
-                currentServer = selectServer();
+                currentServer = pickServer();
                 connectToServer();
             }
         });
@@ -1085,10 +1078,13 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         });
 
         Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (autoConnection && currentServer != null) {
+            connectToServer();
+        }
     }
 
     @Override
-    public void updateServerCity() {
+    public void onDataReady() {
         ((TextView) findViewById(R.id.serverCity)).setText(currentServer.city);
     }
 
@@ -1116,7 +1112,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
     /**
      * This clears every key in the "stopwatch" file, not only the three timer keys.
      */
-    public void clearStopwatchPrefs() {
+    public void clearCountdownTimerPrefs() {
         SharedPreferences prefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
@@ -1149,7 +1145,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
                     // again.
                     finishAffinity();
                     finish();
-                    LoadingActivity.exitRequested = true;
+                    Splash_LoadingActivity.exitRequested = true;
                 }
             });
             ratingButton.setOnClickListener(new View.OnClickListener() {
@@ -1157,17 +1153,17 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
                 public void onClick(View view) {
                     exitButton.startAnimation(clickAnimation);
                     exitDialog.dismiss();
-                    String packageName = ContentsActivity.this.getPackageName();
+                    String packageName = Main_ContentsActivity.this.getPackageName();
                     try {
-                        ContentsActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        Main_ContentsActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        ContentsActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        Main_ContentsActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     }
                 }
             });
 
-            AdHelper.show(this);
+            AdConfig.show(this, "mainAct_exit", null, false);
             exitDialog.show();
         }
     }
@@ -1186,7 +1182,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             try {
                 // The delay is read in whole seconds, defaulting to 40. The thread that runs
                 // doInBackground is blocked for the whole wait.
-                TimeUnit.SECONDS.sleep(Prefs.get().getInt("automaticSwitchingSeconds", 40));
+                TimeUnit.SECONDS.sleep(PrefsHolder.getPrefs().getInt("automaticSwitchingSeconds", 40));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -1207,22 +1203,20 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
             // attempt is left running and no new server is chosen.
             if (!vpnConnected) {
                 if (currentServer != null) {
-                    BaseActivity.serverStore.markFailed(currentServer.ipAddress);
+                    BaseActivity.serverList.markFailed(currentServer.serverIp);
                 }
                 if (fastConnection)
-                    stopVpn(ContentsActivity.this);
+                    stopVpn(Main_ContentsActivity.this);
                 else {
-                    if (Prefs.get().getBoolean("automaticSwitching", true))
-                        stopVpn(ContentsActivity.this);
+                    if (PrefsHolder.getPrefs().getBoolean("automaticSwitching", true))
+                        stopVpn(Main_ContentsActivity.this);
                     else
                         return;
                 }
 
-                // The return value of selectServer is not stored here, so currentServer is
-                // unchanged by this call.
-                selectServer();
+                currentServer = pickServer();
 
-                reconnect();
+                connectToServer();
             }
         }
     }
@@ -1258,7 +1252,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         super.onPause();
         // Marking the connection screen as shown while paused stops status broadcasts from opening
         // it in the background. onResume clears the mark.
-        ContentsActivity.connScreenShown = true;
+        Main_ContentsActivity.connScreenShown = true;
         appPaused = true;
         // Unbinding happens only when serviceBound is true, since unbinding a connection that is
         // not bound throws IllegalArgumentException.
@@ -1274,7 +1268,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         Log.e("vvvvvvvvvvvv", "onRestart");
         // After a restart the timer is rebuilt from the saved keys first. The background timer
         // service is then stopped so the time is not counted twice.
-        restoreStopwatch();
+        restoreCountdownTimer();
         stopTimerService();
     }
 
@@ -1292,7 +1286,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
         long passedTime = stopwatch.elapsedTime;
         String passedState = stopwatch.state;
 
-        // All three keys are written in one apply, so restoreStopwatch never sees a time without
+        // All three keys are written in one apply, so restoreCountdownTimer never sees a time without
         // its state and closing moment.
         editor.putString("rememberedTime", Long.toString(passedTime));
         editor.putString("rememberedState", passedState);
@@ -1301,7 +1295,7 @@ public abstract class ContentsActivity extends BaseActivity implements Navigatio
 
         // gets rid of the stopwatch if it was running
         stopwatch.running = false;
-        stopwatch.stopTicking();
+        stopwatch.stop();
         stopwatch = null;
 
         // The background timer service is started only when some time has passed. A zero elapsed

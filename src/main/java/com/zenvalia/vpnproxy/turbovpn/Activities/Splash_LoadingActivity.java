@@ -1,0 +1,121 @@
+package com.zenvalia.vpnproxy.turbovpn.Activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.zenvalia.vpnproxy.turbovpn.R;
+
+import app.model.ServerInfo;
+import app.vpn.ui.RemoteConfigListener;
+import app.vpn.ui.SplashAdCallback;
+
+import h.b.k.k_2;
+import h.x.v;
+
+import i.e.b.b.a.f;
+import i.e.b.b.a.m_2;
+import i.e.b.b.a.u.a;
+import i.e.b.b.e.b;
+import i.e.b.b.g.a.nk;
+import i.e.b.b.g.a.s82;
+import i.e.d.x.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Launcher: fetches remote config, shows the splash app-open ad, then opens Next_start. Holds the
+ * ad unit ids every screen reads (Google's test ids until remote config replaces them).
+ */
+public class Splash_LoadingActivity extends k_2 {
+    public static String appOpenAdId = "ca-app-pub-3940256099942544/9257395921";
+    public static String primaryAdUnitId = "ca-app-pub-3940256099942544/9257395921";
+    public static String appOpenAdIdBackup = "ca-app-pub-3940256099942544/9257395921";
+    public static String interstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
+    public static String interstitialAdId = "ca-app-pub-3940256099942544/1033173712";
+    public static String quaternaryAdUnitId = "ca-app-pub-3940256099942544/2247696110";
+    public static String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110";
+    public static String tertiaryAdUnitId = "ca-app-pub-3940256099942544/2247696110";
+    public static String nativeAdId = "ca-app-pub-3940256099942544/2247696110";
+    public static String nativeAdIdBackup = "ca-app-pub-3940256099942544/2247696110";
+    public static String alternateBannerAdUnitId = "ca-app-pub-3940256099942544/6300978111";
+    public static String fallbackAdUnitId = "ca-app-pub-3940256099942544/6300978111";
+    public static String bannerAdUnitId = "ca-app-pub-3940256099942544/6300978111";
+    public static String bannerAdId = "ca-app-pub-3940256099942544/6300978111";
+    public static String bannerAdIdBackup = "ca-app-pub-3940256099942544/6300978111";
+    public static String bannerAdIdFallback = "ca-app-pub-3940256099942544/6300978111";
+    public static String facebookDialogAdId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static String facebookBottomAdId = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
+    public static List<ServerInfo> featuredItems = new ArrayList<>();
+    public static boolean adLoadRequested;
+    public static boolean splashActive;
+    public static boolean showAds;
+    public static boolean exitRequested;
+
+    public h_2 remoteConfig;
+    public boolean adPending;
+    public boolean alreadyVisible;
+    public boolean paused;
+    public a loadedAppOpenAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        remoteConfig = h_2.d();
+        i.e.d.x.m_2.b configBuilder = new i.e.d.x.m_2.b();
+        configBuilder.a(0L);
+        i.e.d.x.m_2 configSettings = new i.e.d.x.m_2(configBuilder, null);
+        s82.m(remoteConfig.b, () -> remoteConfig.i(configSettings));
+        remoteConfig.b().b(this, new RemoteConfigListener(this));
+    }
+
+    public void loadAppOpenAd() {
+        a.a(this, appOpenAdId, new f(new f.a()), 1, new a.a_2() {
+            public void a(m_2 loadError) {
+                Log.d(">>>>", "splash app open failed " + loadError);
+                proceedToNextScreen(Splash_LoadingActivity.this);
+            }
+
+            public void b(Object ad) {
+                loadedAppOpenAd = (a) ad;
+                if (!paused) {
+                    showAppOpenAd();
+                }
+            }
+        });
+    }
+
+    public void showAppOpenAd() {
+        nk ad = (nk) loadedAppOpenAd;
+        try {
+            ad.a.k1(new b<>(this), ad.b);
+        } catch (RemoteException remoteException) {
+            v.X1("#007 Could not call remote method.", remoteException);
+        }
+        ad.b.k = new SplashAdCallback(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
+        if (loadedAppOpenAd != null && !alreadyVisible) {
+            showAppOpenAd();
+        }
+    }
+
+    public static void proceedToNextScreen(Activity activity) {
+        activity.startActivity(new Intent(activity, Next_start.class));
+        activity.finish();
+    }
+}

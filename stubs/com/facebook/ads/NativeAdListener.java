@@ -1,0 +1,14 @@
+// Stand-in for Facebook Audience Network's NativeAdListener; not served on Maven Central.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onMediaDownloaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,29 @@
+// Stand-in for Material's NavigationView (obfuscated listener as the app calls it); Material ships only as an AAR.
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+
+/** A container for the drawer's own views; it holds no menu, so the listener is only kept. */
+public class NavigationView extends FrameLayout {
+    /** OnNavigationItemSelectedListener. */
+    public interface a {
+        boolean d(MenuItem item);
+    }
+
+    private a listener;
+
+    public NavigationView(Context context) {
+        super(context);
+    }
+
+    public NavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNavigationItemSelectedListener(a listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firebase Analytics (the app calls logEvent by its obfuscated name a); not served on Maven Central.
+// Events go to the Android log.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    /** logEvent */
+    public void a(String event, Bundle params) {
+        Log.i("FirebaseAnalytics", "event " + event + (params == null || params.isEmpty() ? "" : " " + params));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdSize (obfuscated name as the app calls it); not served on Maven Central.
+package i.e.b.b.a;
+
+public class g_2 {
+    /** The standard 320x50 dp banner. */
+    public static final g_2 l = new g_2(320, 50);
+
+    public final int width;
+    public final int height;
+
+    public g_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' native ad image (name chosen for the stand-in; the app reads a90.c.b_3); not served on Maven Central.
+package i.e.b.b.g.a;
+
+import android.graphics.drawable.Drawable;
+
+public class z80 {
+    public final Drawable b_3;
+
+    public z80(Drawable drawable) {
+        this.b_3 = drawable;
+    }
+}

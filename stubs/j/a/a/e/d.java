@@ -1,0 +1,15 @@
+// Stand-in for OpenVPN for Android's ConnectionStatus enum (obfuscated name as the app calls it); the app reads ordinals, so the order matters.
+package j.a.a.e;
+
+public enum d {
+    LEVEL_CONNECTED,
+    LEVEL_VPNPAUSED,
+    LEVEL_CONNECTING_SERVER_REPLIED,
+    LEVEL_CONNECTING_NO_SERVER_REPLY_YET,
+    LEVEL_NONETWORK,
+    LEVEL_NOTCONNECTED,
+    LEVEL_START,
+    LEVEL_AUTH_FAILED,
+    LEVEL_WAITING_FOR_USER_INPUT,
+    UNKNOWN_LEVEL
+}
