@@ -28,6 +28,12 @@ public class e {
         for (int i = 0; i < state; i++) dispatch(entry, UP[i]);
     }
 
+    /** Drops every observer and goes back to the initial state. */
+    void c() {
+        observers.clear();
+        state = 0;
+    }
+
     /** handleLifecycleEvent. */
     public void b(a event) {
         switch (event) {

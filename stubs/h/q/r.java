@@ -10,23 +10,38 @@ import android.os.Bundle;
 public class r implements i_2, Application.ActivityLifecycleCallbacks {
     public static final r s = new r();
     /** The registry; p.a(observer) adds an observer. */
-    public e p = new e(this);
+    public final e p = new e(this) {
+        @Override
+        public void a(h_2 observer) {
+            attach(null);
+            super.a(observer);
+        }
+    };
     private Application application;
     private int started, resumed;
     private boolean pauseSent = true, stopSent = true;
 
     /**
-     * Called from ProcessLifecycleInitializer before Application.onCreate: the process is created and
-     * its activities are watched. A new Application (a new test run in the same class loader) starts
-     * afresh with an empty registry.
+     * Called from ProcessLifecycleInitializer before Application.onCreate, and on each addObserver
+     * (with null: the current application): the process is created and its activities are watched.
+     * A new Application (a new test run in the same class loader) starts afresh with no observers.
      */
     void attach(Context context) {
-        Context appContext = context.getApplicationContext();
-        Application app = (Application) (appContext != null ? appContext : context);
-        if (app == application) return;
+        Application app;
+        if (context != null) {
+            Context appContext = context.getApplicationContext();
+            app = (Application) (appContext != null ? appContext : context);
+        } else {
+            try {
+                app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                return;
+            }
+        }
+        if (app == null || app == application) return;
         if (application != null) application.unregisterActivityLifecycleCallbacks(this);
         application = app;
-        p = new e(this);
+        p.c();
         started = resumed = 0;
         pauseSent = stopSent = true;
         p.b(e.a.ON_CREATE);

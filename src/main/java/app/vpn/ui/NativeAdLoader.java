@@ -51,7 +51,7 @@ public class NativeAdLoader extends i.e.b.b.a.c {
             tr builder = (tr) new wq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
             // The exit dialog must already be inflated, or findViewById fails on a null dialog.
             FrameLayout adPlaceholder = (FrameLayout) activity.exitDialog.findViewById(R.id.fl_adplaceholder);
-            ExitAdLoadedListener loadedListener = new ExitAdLoadedListener(activity, adPlaceholder);
+            NativeAdBinder loadedListener = new NativeAdBinder(activity, adPlaceholder);
             try {
                 builder.V4(new b90(loadedListener));
             } catch (RemoteException e) {
@@ -63,7 +63,7 @@ public class NativeAdLoader extends i.e.b.b.a.c {
                 bu failedLoader = i.b.a.a.a.C("Failed to build AdLoader.", e);
                 new au(failedLoader);
             }
-            ExitAdListener adListener = new ExitAdListener(activity);
+            MainAdListener adListener = new MainAdListener(activity);
             try {
                 builder.F1(new tp(adListener));
             } catch (RemoteException e) {

@@ -338,12 +338,12 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     }
 
     //Counter timer
-    public void restoreCountdownTimer() {
+    public void restoreStopwatch() {
         SharedPreferences prefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
 
         String rememberedTime = prefs.getString("rememberedTime", "");
         // An empty or "0" remembered time means nothing was saved, or it was cleared by
-        // clearCountdownTimerPrefs, so the timer starts fresh at zero. The other keys are not read in
+        // clearStopwatchPrefs, so the timer starts fresh at zero. The other keys are not read in
         // that case.
         if (rememberedTime.equalsIgnoreCase("") || rememberedTime.equalsIgnoreCase("0")) {
             stopwatch = new CountdownTimer(uiHandler, timerText, 0L, this);
@@ -399,7 +399,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
                 parser.j(new InputStreamReader(new ByteArrayInputStream(data)));
                 this.vpnProfile = parser.c();
                 this.vpnProfile.k_3 = this.currentServer.countryName;
-                r_2 profileManager = r.d(this);
+                r profileManager = r.d(this);
                 j.a.a.b profile = this.vpnProfile;
                 // The profile is stored in the manager's map under the string form of its o0
                 // field. A profile with the same key replaces the earlier one.
@@ -424,7 +424,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
                 stopwatch = null;
 
                 stopwatch = new CountdownTimer(uiHandler, timerText, 0L, this);
-                clearCountdownTimerPrefs();
+                clearStopwatchPrefs();
             }
 
             timerText.setText("00:00:00");
@@ -541,7 +541,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
                     // buildu jaunu timeri
                     stopwatch = new CountdownTimer(uiHandler, timerText, 0L, this);
 
-                    clearCountdownTimerPrefs();
+                    clearStopwatchPrefs();
                 }
                 timerText.setText("00:00:00");
                 TimerStop timerService = TimerStop.instance;
@@ -819,7 +819,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
 
         // The stopwatch is restored before timerText is looked up further down. On a first
         // creation, the static timerText may still be null or may belong to an earlier instance.
-        restoreCountdownTimer();
+        restoreStopwatch();
 
         exitDialog = new Dialog(Main_ContentsActivity.this);
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1112,7 +1112,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     /**
      * This clears every key in the "stopwatch" file, not only the three timer keys.
      */
-    public void clearCountdownTimerPrefs() {
+    public void clearStopwatchPrefs() {
         SharedPreferences prefs = getSharedPreferences("stopwatch", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
@@ -1268,7 +1268,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         Log.e("vvvvvvvvvvvv", "onRestart");
         // After a restart the timer is rebuilt from the saved keys first. The background timer
         // service is then stopped so the time is not counted twice.
-        restoreCountdownTimer();
+        restoreStopwatch();
         stopTimerService();
     }
 
@@ -1286,7 +1286,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         long passedTime = stopwatch.elapsedTime;
         String passedState = stopwatch.state;
 
-        // All three keys are written in one apply, so restoreCountdownTimer never sees a time without
+        // All three keys are written in one apply, so restoreStopwatch never sees a time without
         // its state and closing moment.
         editor.putString("rememberedTime", Long.toString(passedTime));
         editor.putString("rememberedState", passedState);
