@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -64,6 +65,7 @@ public class AppDevice {
     public final List<String> opened = new ArrayList<>();
     public PrintStream out;
     private int startId;
+    private int adsPrinted;
 
     public AppDevice online(boolean online) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -156,6 +158,10 @@ public class AppDevice {
     }
 
     private void serve() {
+        List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("Ads");
+        while (adsPrinted < ads.size()) {
+            print("ad: " + ads.get(adsPrinted++).msg);
+        }
         ShadowActivity.IntentForResult next;
         while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
             start(next.intent, next.requestCode);
