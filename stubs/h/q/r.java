@@ -6,6 +6,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 /** The lifecycle of the whole app: started while any activity is started, resumed while any is resumed. */
 public class r implements i_2, Application.ActivityLifecycleCallbacks {
     public static final r s = new r();
@@ -18,7 +22,9 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
         }
     };
     private Application application;
-    private int started, resumed;
+    /** The activities started and resumed since attach: one that started before it is not counted when it stops. */
+    private final Set<Activity> started = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Activity> resumed = Collections.newSetFromMap(new IdentityHashMap<>());
     private boolean pauseSent = true, stopSent = true;
 
     /**
@@ -42,23 +48,25 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
         if (application != null) application.unregisterActivityLifecycleCallbacks(this);
         application = app;
         p.c();
-        started = resumed = 0;
+        started.clear();
+        resumed.clear();
         pauseSent = stopSent = true;
         p.b(e.a.ON_CREATE);
         app.registerActivityLifecycleCallbacks(this);
     }
 
+    /** As AndroidX does from API 29: after the activity's own and every other callback's onStart. */
     @Override
-    public void onActivityStarted(Activity activity) {
-        if (++started == 1 && stopSent) {
+    public void onActivityPostStarted(Activity activity) {
+        if (started.add(activity) && started.size() == 1 && stopSent) {
             stopSent = false;
             p.b(e.a.ON_START);
         }
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
-        if (++resumed == 1 && pauseSent) {
+    public void onActivityPostResumed(Activity activity) {
+        if (resumed.add(activity) && resumed.size() == 1 && pauseSent) {
             pauseSent = false;
             p.b(e.a.ON_RESUME);
         }
@@ -66,7 +74,7 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (resumed > 0 && --resumed == 0 && !pauseSent) {
+        if (resumed.remove(activity) && resumed.isEmpty() && !pauseSent) {
             pauseSent = true;
             p.b(e.a.ON_PAUSE);
         }
@@ -74,10 +82,18 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (started > 0 && --started == 0 && pauseSent && !stopSent) {
+        if (started.remove(activity) && started.isEmpty() && pauseSent && !stopSent) {
             stopSent = true;
             p.b(e.a.ON_STOP);
         }
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for OpenVPN for Android's OpenVPNService: instead of a tunnel device it holds a TCP connection
-// to the profile's remote, reports status through VpnStatus and the bytes it moves as traffic broadcasts.
+// to the profile's remote (retrying a failed connect as the engine does), reports status through VpnStatus and the
+// bytes it moves as traffic broadcasts.
 package de.blinkt.openvpn.core;
 
 import android.content.Intent;
@@ -65,6 +66,8 @@ public class OpenVPNService extends VpnService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         t.setContext(getApplicationContext());
+        // As the engine's service: START_SERVICE is the action the app binds with, not a start.
+        if (intent != null && START_SERVICE.equals(intent.getAction())) return START_NOT_STICKY;
         String uuid = intent == null ? null : intent.getStringExtra(EXTRA_PROFILE_UUID);
         j.a.a.b profile = uuid == null ? null : r.d(this).a.get(uuid);
         if (current != null) endSession(current, false);
@@ -116,9 +119,24 @@ public class OpenVPNService extends VpnService {
     private void run(Session s) {
         byte[] buf = new byte[4096];
         try {
-            Socket socket = new Socket();
-            s.socket = socket;
-            socket.connect(new InetSocketAddress(s.profile.host, s.profile.port), 5000);
+            Socket socket;
+            while (true) {
+                socket = new Socket();
+                s.socket = socket;
+                try {
+                    socket.connect(new InetSocketAddress(s.profile.host, s.profile.port), 5000);
+                    break;
+                } catch (IOException e) {
+                    socket.close();
+                    // As the engine (default connect-retry): a failed connect is reported and retried until stopped.
+                    if (s != current) throw e;
+                    t.l(e);
+                    main.post(() -> {
+                        if (s == current) t.y("RECONNECTING", "connection failed", 0, d.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+                    });
+                    Thread.sleep(1000);
+                }
+            }
             socket.setSoTimeout(200);
             String ip = socket.getInetAddress().getHostAddress();
             main.post(() -> {

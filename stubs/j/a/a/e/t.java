@@ -40,6 +40,7 @@ public class t {
                 case "CONNECTED": label = "Connected"; break;
                 case "NOPROCESS": label = "Not connected"; break;
                 case "WAIT": label = "Waiting for server reply"; break;
+                case "RECONNECTING": label = "Reconnecting"; break;
                 case "USER_VPN_PERMISSION": label = "Waiting for VPN permission"; break;
                 default: label = state;
             }

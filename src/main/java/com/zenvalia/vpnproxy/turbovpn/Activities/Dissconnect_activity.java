@@ -3,7 +3,6 @@ package com.zenvalia.vpnproxy.turbovpn.Activities;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -66,7 +65,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
     public String downloadText;
     public TextView downloadView;
     public FrameLayout adContainer;
-    public String flagLocation;
+    public int flagLocation;
     public ImageView flagImageView;
     public String ipAddress;
     public TextView ipAddressView;
@@ -177,7 +176,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
         uploadText = getIntent().getStringExtra("Uplodetext");
         countryName = getIntent().getStringExtra("contryname");
         ipAddress = getIntent().getStringExtra("ipadress");
-        flagLocation = getIntent().getStringExtra("flaglocation");
+        flagLocation = getIntent().getIntExtra("flaglocation", 0);
         Log.e("vvvvvvvvvvvvvv", "down......" + downloadText);
         Log.e("vvvvvvvvvvvvvv", "upol......" + counterTimer);
         try {
@@ -185,12 +184,9 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (flagLocation != null) {
-            Resources resources = getResources();
-            // getIdentifier returns 0 when the name does not resolve; that id is still passed to
-            // setImageResource.
-            final int resourceId = resources.getIdentifier(flagLocation, null, getPackageName());
-            flagImageView.setImageResource(resourceId);
+        // flagLocation is the flag's drawable id; 0 (no such drawable) leaves no image.
+        if (flagLocation != 0) {
+            flagImageView.setImageResource(flagLocation);
         }
         try {
             countryNameView.setText(countryName);

@@ -1078,14 +1078,20 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         });
 
         Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (autoConnection && currentServer != null) {
+        // isVpnConnected above replaced currentServer with the connected server, null until it connects.
+        ServerInfo startServer = intent.getParcelableExtra(ServerInfo.class.getCanonicalName());
+        if (autoConnection && startServer != null) {
+            currentServer = startServer;
             connectToServer();
         }
     }
 
     @Override
     public void onDataReady() {
-        ((TextView) findViewById(R.id.serverCity)).setText(currentServer.city);
+        // The answer can come after a failed start has cleared currentServer.
+        if (currentServer != null) {
+            ((TextView) findViewById(R.id.serverCity)).setText(currentServer.city);
+        }
     }
 
     public final void updateTrafficText(Intent trafficIntent) {

@@ -258,7 +258,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         nextActivity.comments = (TextView) nextActivity.findViewById(R.id.commentsText);
         nextActivity.progressBar.setMax(100);
 
-        int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(nextActivity).getInt("lastopen", 0);
+        int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(nextActivity).getInt("lastopen", -1);
 
         // server list was already downloaded during this hour
         if (lastOpenTime == new Date().getHours()) {
@@ -447,7 +447,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                          fetchRemoteConfig();}
 
 
-                    int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(Next_start.this).getInt("lastopen", 0);
+                    int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(Next_start.this).getInt("lastopen", -1);
 
                     if (lastOpenTime == new Date().getHours()) {
                         Next_start.openMainActivity(Next_start.this);

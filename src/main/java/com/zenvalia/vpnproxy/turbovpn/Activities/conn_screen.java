@@ -1,7 +1,6 @@
 package com.zenvalia.vpnproxy.turbovpn.Activities;
 
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -67,7 +66,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
     public String counterTimer;
     public FrameLayout frameLayout,bigAdLayout;
     public Space spaceView;
-    public String flagLocation;
+    public int flagLocation;
     public i.e.b.b.a.b0.b nativeAd ;
     public String adUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
     public Animation fadeAnimation;
@@ -148,7 +147,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
         uploadText = getIntent().getStringExtra("Uplodetext");
         countryName = getIntent().getStringExtra("contryname");
         ipAddress = getIntent().getStringExtra("ipadress");
-        flagLocation = getIntent().getStringExtra("flaglocation");
+        flagLocation = getIntent().getIntExtra("flaglocation", 0);
 
         Log.e("vvvvvvvvvvvvvv", "down......" + downloadText);
         Log.e("vvvvvvvvvvvvvv", "upol......" + counterTimer);
@@ -159,14 +158,9 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
             e.printStackTrace();
         }
 
-        // flagLocation is a resource name. getIdentifier returns 0 when it is not found, and
-        // setImageResource(0) leaves no image.
-        if (flagLocation != null) {
-            Resources resources = getResources();
-
-            final int resourceId = resources.getIdentifier(flagLocation, null,
-                    this.getPackageName());
-            flagImage.setImageResource(resourceId);
+        // flagLocation is the flag's drawable id; 0 (no such drawable) leaves no image.
+        if (flagLocation != 0) {
+            flagImage.setImageResource(flagLocation);
         }
 
         // Any missing extra is null here, and setText(null) shows empty text.
