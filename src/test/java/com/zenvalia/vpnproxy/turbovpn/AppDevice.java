@@ -124,11 +124,16 @@ public class AppDevice {
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+            if (showing(dialog) && dialog.findViewById(id) != null) {
                 return dialog.findViewById(id);
             }
         }
         return top() == null ? null : top().findViewById(id);
+    }
+
+    /** A dialog shows while its screen is on top; one left by a closed screen is gone with it. */
+    private boolean showing(Dialog dialog) {
+        return dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == top());
     }
 
     public String text(String idName) {
@@ -228,7 +233,7 @@ public class AppDevice {
             screen.controller.pause();
             Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (below != null && !below.controller.get().isFinishing()) {
-                below.controller.restart().start();
+                below.controller.restart();
                 if (screen.requestCode >= 0) {
                     ShadowActivity shadow = shadowOf(screen.controller.get());
                     shadowOf(below.controller.get()).callOnActivityResult(screen.requestCode, shadow.getResultCode(), shadow.getResultIntent());
@@ -268,7 +273,7 @@ public class AppDevice {
             collect(top().getWindow().getDecorView(), sb);
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (showing(dialog)) {
                 sb.append("\n  [dialog]");
                 collect(dialog.getWindow().getDecorView(), sb);
             }

@@ -10,7 +10,7 @@ import java.util.Base64;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** Shared test data: VPN Gate CSV lines and a local HTTP server standing as www.vpngate.net. */
+/** Shared test data and helpers: VPN Gate CSV lines, a local HTTP server standing as www.vpngate.net, waiting, cleanup. */
 public class Fixtures {
     /** A server line whose config's remote is 127.0.0.1:port. */
     public static String line(String host, String ip, int ping, String country, String code, int port) {

@@ -1,6 +1,7 @@
 package com.zenvalia.vpnproxy.turbovpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +59,8 @@ public class MainExtrasTest {
         t.y("NOPROCESS", "", 0, d.LEVEL_NOTCONNECTED);
         new ServerList(RuntimeEnvironment.getApplication())
                 .insertServer(Fixtures.line("vpn7.example", "10.0.0.7", 12, "Japan", "JP", vpn.getLocalPort()), 0);
-        prefs.edit().putInt("lastopen", new Date().getHours()).commit();
+        prefs.edit().putInt("lastopen", new Date().getHours()).putInt("automaticSwitchingSeconds", 1)
+                .putBoolean("automaticSwitching", false).commit();
     }
 
     @After
@@ -100,9 +102,9 @@ public class MainExtrasTest {
         assertTrue(device.external.get(1).getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com"));
         assertEquals("http://privacy-policy.example/", device.external.get(2).getDataString());
         device.click("category").click("setting");
-        assertTrue(!main.mDrawerLayout.n(8388611));
+        assertFalse(main.mDrawerLayout.n(8388611));
         device.click("category").back();
-        assertTrue(!main.mDrawerLayout.n(8388611));
+        assertFalse(main.mDrawerLayout.n(8388611));
         assertNull(device.find("cancel"));
     }
 

@@ -548,7 +548,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
                 if (timerService != null) {
                     timerService.stopTimer();
                 }
-                // Create the stopwatch again
+                // Create the stopwatch again; a disconnect had set autoConnectFlag, which stops its display.
+                autoConnectFlag = false;
                 stopwatch = new CountdownTimer(uiHandler, timerText, 0L, this);
                 stopwatch.state = "started";
                 stopwatch.start();
