@@ -1,6 +1,15 @@
 package com.zenvalia.vpnproxy.turbovpn;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
+import com.zenvalia.vpnproxy.turbovpn.Activities.count.TimerStop;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.vpn.ui.BaseActivity;
+import app.vpn.ui.PrefsHolder;
+import j.a.a.e.d;
+import j.a.a.e.t;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -50,6 +59,17 @@ public class Fixtures {
         if (!done.getAsBoolean()) {
             throw new AssertionError("timed out; screen: " + device.texts());
         }
+    }
+
+    /** Resets the main screen's and the VPN's process-wide state a previous test left. */
+    public static void resetMainScreen() {
+        BaseActivity.connectedServer = null;
+        PrefsHolder.prefs = null;
+        TimerStop.instance = null;
+        Main_ContentsActivity.stopwatch = null;
+        Main_ContentsActivity.autoConnectFlag = false;
+        t.setContext(RuntimeEnvironment.getApplication());
+        t.y("NOPROCESS", "", 0, d.LEVEL_NOTCONNECTED);
     }
 
     /** Ends the services a test left running, so their threads post nothing into the next test. */

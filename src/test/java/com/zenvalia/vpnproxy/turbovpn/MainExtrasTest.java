@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenvalia.vpnproxy.turbovpn.Activities.MainActivity;
-import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Next_start;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.conn_screen;
@@ -33,11 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 import app.model.ServerList;
-import app.vpn.ui.BaseActivity;
-import app.vpn.ui.PrefsHolder;
 import i.e.b.b.g.a.s82;
-import j.a.a.e.d;
-import j.a.a.e.t;
 
 /** The main screen's exit dialog, drawer, server details with the city lookup, saved timer and traffic totals. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +44,8 @@ public class MainExtrasTest {
     @Before
     public void setUp() throws Exception {
         vpn = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        BaseActivity.connectedServer = null;
-        PrefsHolder.prefs = null;
-        TimerStop.instance = null;
-        Main_ContentsActivity.stopwatch = null;
-        Main_ContentsActivity.autoConnectFlag = false;
+        Fixtures.resetMainScreen();
         Splash_LoadingActivity.exitRequested = false;
-        t.setContext(RuntimeEnvironment.getApplication());
-        t.y("NOPROCESS", "", 0, d.LEVEL_NOTCONNECTED);
         new ServerList(RuntimeEnvironment.getApplication())
                 .insertServer(Fixtures.line("vpn7.example", "10.0.0.7", 12, "Japan", "JP", vpn.getLocalPort()), 0);
         prefs.edit().putInt("lastopen", new Date().getHours()).putInt("automaticSwitchingSeconds", 1)

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.zenvalia.vpnproxy.turbovpn.Activities.Dissconnect_activity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.MainActivity;
-import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.conn_screen;
-import com.zenvalia.vpnproxy.turbovpn.Activities.count.TimerStop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +30,6 @@ import java.util.Collections;
 import app.model.ServerList;
 import app.vpn.ui.BaseActivity;
 import app.vpn.ui.PrefsHolder;
-import j.a.a.e.d;
 import j.a.a.e.t;
 
 /** The main screen against a local TCP listener standing as the VPN server. */
@@ -45,13 +42,7 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         vpn = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        BaseActivity.connectedServer = null;
-        PrefsHolder.prefs = null;
-        TimerStop.instance = null;
-        Main_ContentsActivity.stopwatch = null;
-        Main_ContentsActivity.autoConnectFlag = false;
-        t.setContext(RuntimeEnvironment.getApplication());
-        t.y("NOPROCESS", "", 0, d.LEVEL_NOTCONNECTED);
+        Fixtures.resetMainScreen();
         PrefsHolder.getPrefs().edit().putInt("automaticSwitchingSeconds", 1).commit();
     }
 
