@@ -1,8 +1,6 @@
 // Stand-in for AndroidX Lifecycle's Lifecycle/LifecycleRegistry (obfuscated name as the app calls it); AndroidX ships only as an AAR.
 package h.q;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,36 +44,18 @@ public class e {
         for (Object[] entry : new ArrayList<>(observers)) dispatch(entry, event);
     }
 
-    /** The generated adapter `<ObserverClass>_LifecycleAdapter`, or null to call the @q methods. */
+    /** The generated adapter `<ObserverClass>_LifecycleAdapter`. */
     private static d adapterFor(h_2 observer) {
         try {
             Class<?> type = Class.forName(observer.getClass().getName() + "_LifecycleAdapter", true, observer.getClass().getClassLoader());
             return (d) type.getConstructor(observer.getClass()).newInstance(observer);
-        } catch (ClassNotFoundException | NoSuchMethodException e) {
-            return null;
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
     }
 
     private void dispatch(Object[] entry, a event) {
-        if (entry[1] != null) {
-            ((d) entry[1]).a(owner, event, false, null);
-            ((d) entry[1]).a(owner, event, true, null);
-            return;
-        }
-        for (Method m : entry[0].getClass().getMethods()) {
-            q mark = m.getAnnotation(q.class);
-            if (mark == null || (mark.value() != event && mark.value() != a.ON_ANY)) continue;
-            try {
-                if (m.getParameterCount() == 0) m.invoke(entry[0]);
-                else if (m.getParameterCount() == 1) m.invoke(entry[0], owner);
-                else m.invoke(entry[0], owner, event);
-            } catch (InvocationTargetException e) {
-                throw new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        ((d) entry[1]).a(owner, event, false, null);
+        ((d) entry[1]).a(owner, event, true, null);
     }
 }
