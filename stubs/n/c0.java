@@ -2,12 +2,12 @@
 package n;
 
 public class c0 {
-    public final int connectTimeoutMillis, readTimeoutMillis, writeTimeoutMillis;
+    /** Connect and read timeouts in ms (HttpURLConnection has no write timeout). */
+    public final int connectTimeoutMillis, readTimeoutMillis;
 
     public c0(a builder) {
         connectTimeoutMillis = builder.y;
         readTimeoutMillis = builder.z;
-        writeTimeoutMillis = builder.A;
     }
 
     /** newBuilder: a builder holding this client's settings. */
@@ -15,7 +15,6 @@ public class c0 {
         a b = new a();
         b.y = connectTimeoutMillis;
         b.z = readTimeoutMillis;
-        b.A = writeTimeoutMillis;
         return b;
     }
 

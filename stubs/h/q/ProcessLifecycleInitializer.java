@@ -10,7 +10,7 @@ import android.net.Uri;
 public class ProcessLifecycleInitializer extends ContentProvider {
     @Override
     public boolean onCreate() {
-        r.s.attach(getContext());
+        r.s.attach();
         return true;
     }
 

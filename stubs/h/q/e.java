@@ -4,14 +4,14 @@ package h.q;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps a state and the observers; each event moves the state and reaches every observer. */
+/** Keeps a state and the observers' generated adapters; each event moves the state and reaches every observer. */
 public class e {
-    public enum a { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
+    public enum a { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP }
 
     private static final a[] UP = {a.ON_CREATE, a.ON_START, a.ON_RESUME};
 
     private final i_2 owner;
-    private final List<Object[]> observers = new ArrayList<>();
+    private final List<d> observers = new ArrayList<>();
     /** 0 initialized, 1 created, 2 started, 3 resumed. */
     private int state;
 
@@ -21,9 +21,9 @@ public class e {
 
     /** addObserver: the new observer is brought up to the current state at once. */
     public void a(h_2 observer) {
-        Object[] entry = {observer, adapterFor(observer)};
-        observers.add(entry);
-        for (int i = 0; i < state; i++) dispatch(entry, UP[i]);
+        d adapter = adapterFor(observer);
+        observers.add(adapter);
+        for (int i = 0; i < state; i++) adapter.a(owner, UP[i], false, null);
     }
 
     /** Drops every observer and goes back to the initial state. */
@@ -33,15 +33,9 @@ public class e {
     }
 
     /** handleLifecycleEvent. */
-    public void b(a event) {
-        switch (event) {
-            case ON_CREATE: case ON_STOP: state = 1; break;
-            case ON_START: case ON_PAUSE: state = 2; break;
-            case ON_RESUME: state = 3; break;
-            case ON_DESTROY: state = 0; break;
-            default: return;
-        }
-        for (Object[] entry : new ArrayList<>(observers)) dispatch(entry, event);
+    void b(a event) {
+        state = event == a.ON_RESUME ? 3 : event == a.ON_CREATE || event == a.ON_STOP ? 1 : 2;
+        for (d adapter : new ArrayList<>(observers)) adapter.a(owner, event, false, null);
     }
 
     /** The generated adapter `<ObserverClass>_LifecycleAdapter`. */
@@ -52,10 +46,5 @@ public class e {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private void dispatch(Object[] entry, a event) {
-        ((d) entry[1]).a(owner, event, false, null);
-        ((d) entry[1]).a(owner, event, true, null);
     }
 }

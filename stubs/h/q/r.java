@@ -2,8 +2,8 @@
 package h.q;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 
 import java.util.Collections;
@@ -17,7 +17,7 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
     public final e p = new e(this) {
         @Override
         public void a(h_2 observer) {
-            attach(null);
+            attach();
             super.a(observer);
         }
     };
@@ -25,27 +25,16 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
     /** The activities started and resumed since attach: one that started before it is not counted when it stops. */
     private final Set<Activity> started = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<Activity> resumed = Collections.newSetFromMap(new IdentityHashMap<>());
-    private boolean pauseSent = true, stopSent = true;
+    private boolean pauseSent, stopSent;
 
     /**
-     * Called from ProcessLifecycleInitializer before Application.onCreate, and on each addObserver
-     * (with null: the current application): the process is created and its activities are watched.
-     * A new Application (a new test run in the same class loader) starts afresh with no observers.
+     * Called from ProcessLifecycleInitializer (which Robolectric does not create) and on each addObserver:
+     * the process is created and its activities are watched. A new Application (a new test run in the same
+     * class loader) starts afresh with no observers.
      */
-    void attach(Context context) {
-        Application app;
-        if (context != null) {
-            Context appContext = context.getApplicationContext();
-            app = (Application) (appContext != null ? appContext : context);
-        } else {
-            try {
-                app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                return;
-            }
-        }
-        if (app == null || app == application) return;
-        if (application != null) application.unregisterActivityLifecycleCallbacks(this);
+    void attach() {
+        Application app = ActivityThread.currentApplication();
+        if (app == application) return;
         application = app;
         p.c();
         started.clear();

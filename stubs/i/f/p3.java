@@ -20,8 +20,7 @@ public class p3 {
 
     /** initWithContext */
     public static void A(Context context) {
-        Context app = context.getApplicationContext();
-        appContext = app != null ? app : context;
+        appContext = context.getApplicationContext();
     }
 
     /** setAppId */

@@ -19,10 +19,6 @@ public class DrawerLayout extends FrameLayout {
     /** Listeners told when a drawer opens or closes; made by the caller on first use. */
     public List<DrawerListener> C;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -35,22 +31,17 @@ public class DrawerLayout extends FrameLayout {
 
     /** isDrawerOpen(gravity). */
     public boolean n(int gravity) {
-        View drawer = find(gravity);
-        return drawer != null && drawer.getVisibility() == VISIBLE;
+        return find(gravity).getVisibility() == VISIBLE;
     }
 
     /** openDrawer(gravity, animate). */
     public void t(int gravity, boolean animate) {
-        View drawer = find(gravity);
-        if (drawer == null) throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
-        set(drawer, true);
+        set(find(gravity), true);
     }
 
     /** closeDrawer(gravity). */
     public void b(int gravity) {
-        View drawer = find(gravity);
-        if (drawer == null) throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
-        set(drawer, false);
+        set(find(gravity), false);
     }
 
     /** closeDrawers(peekingOnly). */
@@ -69,7 +60,7 @@ public class DrawerLayout extends FrameLayout {
     private View find(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & (Gravity.LEFT | Gravity.RIGHT);
         for (int i = 0; i < getChildCount(); i++) {
-            if (wanted != 0 && side(getChildAt(i)) == wanted) return getChildAt(i);
+            if (side(getChildAt(i)) == wanted) return getChildAt(i);
         }
         return null;
     }
@@ -78,11 +69,9 @@ public class DrawerLayout extends FrameLayout {
         if ((drawer.getVisibility() == VISIBLE) == open) return;
         drawer.setVisibility(open ? VISIBLE : GONE);
         if (open) drawer.bringToFront();
-        if (C != null) {
-            for (DrawerListener listener : C) {
-                if (open) listener.onDrawerOpened(drawer);
-                else listener.onDrawerClosed(drawer);
-            }
+        for (DrawerListener listener : C) {
+            if (open) listener.onDrawerOpened(drawer);
+            else listener.onDrawerClosed(drawer);
         }
     }
 }

@@ -15,7 +15,6 @@ public class RecyclerView extends FrameLayout {
         public final View itemView;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
     }
@@ -29,11 +28,6 @@ public class RecyclerView extends FrameLayout {
     }
 
     private LinearLayoutManager layoutManager;
-    private Adapter<?> adapter;
-
-    public RecyclerView(Context context) {
-        super(context);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,18 +35,11 @@ public class RecyclerView extends FrameLayout {
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        populate();
-    }
-
-    public void setAdapter(Adapter<?> adapter) {
-        this.adapter = adapter;
-        populate();
     }
 
     /** Rebuilds the rows: one view holder created and bound per item, in a line along the layout manager's orientation. */
-    private void populate() {
+    public void setAdapter(Adapter<?> adapter) {
         removeAllViews();
-        if (adapter == null || layoutManager == null) return;
         boolean horizontal = layoutManager.orientation == LinearLayoutManager.HORIZONTAL;
         LinearLayout rows = new LinearLayout(getContext());
         rows.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
@@ -60,10 +47,7 @@ public class RecyclerView extends FrameLayout {
         scroller.addView(rows);
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int count = adapter.getItemCount();
-        for (int i = 0; i < count; i++) {
-            View row = bind(adapter, rows, i);
-            rows.addView(row, layoutManager.reverseLayout ? 0 : rows.getChildCount());
-        }
+        for (int i = 0; i < count; i++) rows.addView(bind(adapter, rows, i));
     }
 
     private static <VH extends ViewHolder> View bind(Adapter<VH> adapter, ViewGroup parent, int position) {

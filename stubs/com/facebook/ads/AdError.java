@@ -2,24 +2,13 @@
 package com.facebook.ads;
 
 public class AdError {
-    private final int code;
     private final String message;
 
-    public AdError(int code, String message) {
-        this.code = code;
+    AdError(String message) {
         this.message = message;
-    }
-
-    public int getErrorCode() {
-        return code;
     }
 
     public String getErrorMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return code + " " + message;
     }
 }

@@ -13,37 +13,30 @@ public class NativeAd implements Ad {
         this.placementId = placementId;
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
+    public LoadConfig buildLoadAdConfig() {
+        return new LoadConfig();
     }
 
-    /** Posts onError(this, 1001 "No fill") to the main looper. */
+    /** Posts onError(this, "No fill") to the main looper. */
     public void loadAd(LoadConfig config) {
         Log.i("Ads", "facebook native load " + placementId);
         new Handler(Looper.getMainLooper()).post(() -> {
             Log.i("Ads", "facebook native no fill " + placementId);
-            if (config.listener != null) config.listener.onError(this, new AdError(1001, "No fill"));
+            config.listener.onError(this, new AdError("No fill"));
         });
     }
 
-    public static class LoadConfigBuilder {
+    /** The load config and its builder in one. */
+    public static class LoadConfig {
         private NativeAdListener listener;
 
-        public LoadConfigBuilder withAdListener(NativeAdListener listener) {
+        public LoadConfig withAdListener(NativeAdListener listener) {
             this.listener = listener;
             return this;
         }
 
         public LoadConfig build() {
-            return new LoadConfig(listener);
-        }
-    }
-
-    public static class LoadConfig {
-        final NativeAdListener listener;
-
-        LoadConfig(NativeAdListener listener) {
-            this.listener = listener;
+            return this;
         }
     }
 }

@@ -53,7 +53,7 @@ public class b implements DrawerLayout.DrawerListener {
 
     /** Turns the arrow: 0 = hamburger (drawer closed), 1 = arrow (drawer open). */
     public void e(float position) {
-        c.a(Math.max(0f, Math.min(1f, position)));
+        c.a(position);
     }
 
     @Override

@@ -6,27 +6,26 @@ import android.view.MenuInflater;
 import android.view.Window;
 
 public class n_2 {
-    /** The host (the activity). */
+    /** The host activity. */
     public Object l;
     /** The support action bar; null while the window has none (NoActionBar theme). */
     public a q;
     /** The cached menu inflater. */
     public MenuInflater r;
-    /** The title used when the host is no activity. */
+    /** The title used when the host is no activity (never here). */
     public CharSequence s;
     /** The host window's original callback. */
     public Window.Callback o;
     /** The host window. */
     public Window n;
 
-    public n_2(Object host) {
+    public n_2(Activity host) {
         this.l = host;
-        if (host instanceof Activity) s = ((Activity) host).getTitle();
     }
 
     /** Ensures the window is known, keeping its original callback. */
     public void G() {
-        if (n == null && l instanceof Activity) {
+        if (n == null) {
             n = ((Activity) l).getWindow();
             o = n.getCallback();
         }
@@ -34,6 +33,6 @@ public class n_2 {
 
     /** Invalidates the options menu so it is rebuilt through the (possibly new) window callback. */
     public void g() {
-        if (l instanceof Activity) ((Activity) l).invalidateOptionsMenu();
+        ((Activity) l).invalidateOptionsMenu();
     }
 }

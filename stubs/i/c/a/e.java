@@ -13,6 +13,7 @@ import org.json.JSONArray;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -34,7 +35,7 @@ public class e<T> {
     public static class f<T> {
         public String e;      // body
         public String d;      // tag
-        public i_2 a = i_2.MEDIUM;
+        public i_2 a;
         final String url;
 
         public f(String url) {
@@ -45,7 +46,7 @@ public class e<T> {
     /** Download request builder. */
     public static class e_2<T> {
         public String c;      // tag
-        public i_2 a = i_2.MEDIUM;
+        public i_2 a;
         public n.c0 j;        // client (timeouts)
         final String url, dirPath, fileName;
 
@@ -88,16 +89,14 @@ public class e<T> {
                 con.setRequestProperty("Content-Type", "application/json");
                 con.setRequestProperty("Accept", "application/json");
                 try (OutputStream out = con.getOutputStream()) {
-                    out.write((body == null ? "" : body).getBytes(StandardCharsets.UTF_8));
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
             }
             int status = con.getResponseCode();
-            if (status >= 400) throw new i.c.c.a("HTTP " + status + " from " + target, null);
+            if (status >= 400) throw new IOException("HTTP " + status + " from " + target);
             if (dirPath == null) readJson(con); else download(con);
         } catch (Exception ex) {
-            i.c.c.a error = ex instanceof i.c.c.a ? (i.c.c.a) ex : new i.c.c.a(ex.toString(), ex);
-            Log.e(TAG, "request " + tag + " (" + url + ") failed: " + error.getMessage(), ex);
-            if (dirPath == null && z != null) main(() -> z.b(error));
+            Log.e(TAG, "request " + tag + " (" + url + ") failed", ex);
         } finally {
             if (con != null) con.disconnect();
         }
@@ -109,7 +108,7 @@ public class e<T> {
             in.transferTo(buf);
         }
         JSONArray array = new JSONArray(buf.toString(StandardCharsets.UTF_8.name()));
-        if (z != null) main(() -> z.a(array));
+        main(() -> z.a(array));
     }
 
     private void download(HttpURLConnection con) throws Exception {
@@ -130,11 +129,11 @@ public class e<T> {
             }
         }
         if (done != reported) progress(done, total);
-        if (H != null) main(H::a);
+        main(H::a);
     }
 
     private void progress(long done, long total) {
-        if (F != null) main(() -> F.a(done, total));
+        main(() -> F.a(done, total));
     }
 
     private static void main(Runnable r) {

@@ -4,11 +4,6 @@ package i.c.e;
 import org.json.JSONArray;
 
 public interface e {
-    /** The parsed response. */
-    default void a(JSONArray response) {
-    }
-
-    /** HTTP status >= 400, IO error or a body that is not a JSON array (already logged). */
-    default void b(i.c.c.a error) {
-    }
+    /** The parsed response (a failed request is only logged). */
+    void a(JSONArray response);
 }

@@ -11,6 +11,4 @@ public class b {
     /** Filled by the config parser from the first {@code remote}. */
     public String host;
     public int port = 1194;
-    /** "udp" or "tcp". */
-    public String proto = "udp";
 }

@@ -24,8 +24,7 @@ import j.a.a.e.r;
 import j.a.a.e.t;
 
 public class OpenVPNService extends VpnService {
-    public static final String START_SERVICE = "de.blinkt.openvpn.START_SERVICE";
-    public static final String EXTRA_PROFILE_UUID = "de.blinkt.openvpn.profileUUID";
+    private static final String START_SERVICE = "de.blinkt.openvpn.START_SERVICE";
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile Session current;
@@ -33,9 +32,7 @@ public class OpenVPNService extends VpnService {
     private final h_2.a binder = new h_2.a() {
         @Override
         public boolean i0(boolean replaceConnection) {
-            if (Looper.myLooper() == Looper.getMainLooper()) return stopVpn();
-            main.post(() -> stopVpn());
-            return true;
+            return stopVpn();
         }
     };
 
@@ -53,32 +50,21 @@ public class OpenVPNService extends VpnService {
         void close() {
             Socket s = socket;
             if (s != null) try { s.close(); } catch (IOException ignored) { }
-            if (thread != null) thread.interrupt();
+            thread.interrupt();
         }
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        if (intent != null && START_SERVICE.equals(intent.getAction())) return binder;
+        if (START_SERVICE.equals(intent.getAction())) return binder;
         return super.onBind(intent);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        t.setContext(getApplicationContext());
-        // As the engine's service: START_SERVICE is the action the app binds with, not a start.
-        if (intent != null && START_SERVICE.equals(intent.getAction())) return START_NOT_STICKY;
-        String uuid = intent == null ? null : intent.getStringExtra(EXTRA_PROFILE_UUID);
-        j.a.a.b profile = uuid == null ? null : r.d(this).a.get(uuid);
         if (current != null) endSession(current, false);
-        if (profile == null || profile.host == null) {
-            t.y("NOPROCESS", "No profile to start", 0, d.LEVEL_NOTCONNECTED);
-            stopSelf();
-            return START_NOT_STICKY;
-        }
-        Session s = new Session(profile);
+        Session s = new Session(r.d(this).a.get(intent.getStringExtra("de.blinkt.openvpn.profileUUID")));
         current = s;
-        r.g(this, profile);
         t.y("WAIT", "", 0, d.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
         s.thread = new Thread(() -> run(s), "OpenVPN-standin");
         s.thread.start();
@@ -182,8 +168,6 @@ public class OpenVPNService extends VpnService {
         intent.setPackage(getPackageName());
         intent.putExtra("download_session", bytes(s.down));
         intent.putExtra("upload_session", bytes(s.up));
-        intent.putExtra("download_all", bytes(s82.d_4));
-        intent.putExtra("upload_all", bytes(s82.e_3));
         sendBroadcast(intent);
     }
 

@@ -12,12 +12,10 @@ import android.graphics.drawable.Drawable;
 /** Three bars that turn into a left arrow as the progress goes from 0 to 1. */
 public class d extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int size;
     private float progress;
 
     public d(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
-        size = Math.round(24 * density);
         paint.setColor(0xFFFFFFFF);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2 * density);
@@ -31,10 +29,6 @@ public class d extends Drawable {
         }
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         Rect r = getBounds();
@@ -45,16 +39,6 @@ public class d extends Drawable {
         float endX = left + w - progress * w * 0.5f, endY = gap - progress * gap * 0.5f;
         canvas.drawLine(left, cy - gap + progress * gap, endX, cy - endY, paint);
         canvas.drawLine(left, cy + gap - progress * gap, endX, cy + endY, paint);
-    }
-
-    @Override
-    public int getIntrinsicWidth() {
-        return size;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return size;
     }
 
     @Override

@@ -4,7 +4,6 @@ package i.e.d.x;
 
 import android.util.Log;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 import java.util.concurrent.Executor;
@@ -20,45 +19,30 @@ public class h_2 {
         return t;
     });
 
-    private long minimumFetchIntervalSeconds = 43200;
-    private long lastFetchMillis;
     private Properties fetched;      // fetched, not yet activated
     private Properties active = new Properties();
-    private boolean everFetched;
 
     public static synchronized h_2 d() {
         if (instance == null) instance = new h_2();
         return instance;
     }
 
-    /** setConfigSettingsAsync */
+    /** setConfigSettingsAsync: the settings need nothing from the stand-in (see m_2). */
     public i.e.b.b.j.h_2<Void> i(m_2 settings) {
-        synchronized (this) {
-            minimumFetchIntervalSeconds = settings.minimumFetchIntervalSeconds;
-        }
         i.e.b.b.j.h_2<Void> task = new i.e.b.b.j.h_2<>();
         task.set(null);
         return task;
     }
 
-    /** fetch: reads the console values on the executor, unless the last fetch is newer than the
-     *  minimum fetch interval; the task's listeners run on the main looper. */
+    /** fetch: reads the console values on the executor; the task's listeners run on the main looper. */
     public i.e.b.b.j.h_2<Void> b() {
         i.e.b.b.j.h_2<Void> task = new i.e.b.b.j.h_2<>();
         b.execute(() -> {
-            try {
+            Properties values = new Properties();
+            try (InputStream in = h_2.class.getResourceAsStream("remote_config.properties")) {
+                values.load(in);
                 synchronized (this) {
-                    long now = System.currentTimeMillis();
-                    if (!everFetched || now - lastFetchMillis >= minimumFetchIntervalSeconds * 1000) {
-                        Properties values = new Properties();
-                        try (InputStream in = h_2.class.getResourceAsStream("remote_config.properties")) {
-                            if (in == null) throw new IOException("remote_config.properties is not on the classpath");
-                            values.load(in);
-                        }
-                        fetched = values;
-                        lastFetchMillis = now;
-                        everFetched = true;
-                    }
+                    fetched = values;
                 }
                 task.set(null);
             } catch (Exception ex) {
@@ -79,19 +63,12 @@ public class h_2 {
 
     /** getBoolean (false when unset). */
     public synchronized boolean c(String key) {
-        String v = active.getProperty(key);
-        return v != null && v.trim().toLowerCase().matches("1|true|t|yes|y|on");
+        return Boolean.parseBoolean(active.getProperty(key));
     }
 
-    /** getDouble (0 when unset or not a number). */
+    /** getDouble (0 when unset). */
     public synchronized double e(String key) {
-        String v = active.getProperty(key);
-        if (v == null) return 0;
-        try {
-            return Double.parseDouble(v.trim());
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
+        return Double.parseDouble(active.getProperty(key, "0"));
     }
 
     /** getString ("" when unset). */

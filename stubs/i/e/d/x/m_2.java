@@ -2,19 +2,12 @@
 package i.e.d.x;
 
 public class m_2 {
-    final long minimumFetchIntervalSeconds;
-
     public m_2(b builder, Object unused) {
-        minimumFetchIntervalSeconds = builder.interval;
     }
 
     public static class b {
-        long interval = 43200; // 12 hours, the console default
-
-        /** setMinimumFetchIntervalInSeconds */
+        /** setMinimumFetchIntervalInSeconds: the app sets 0 (fetch every time), which is what the stand-in's fetch does. */
         public b a(long seconds) {
-            if (seconds < 0) throw new IllegalArgumentException("interval < 0");
-            interval = seconds;
             return this;
         }
     }

@@ -7,23 +7,14 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface h_2 extends IInterface {
-    String DESCRIPTOR = "de.blinkt.openvpn.core.IOpenVPNServiceInternal";
-
     /** Stops the VPN; returns whether a stop was done. */
     boolean i0(boolean replaceConnection) throws RemoteException;
 
     /** Binder side, implemented by the service. */
     abstract class a extends Binder implements h_2 {
-        public a() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
         /** asInterface: the service runs in the app's process, so the binder is the object itself. */
         public static h_2 Z(IBinder binder) {
-            if (binder == null) return null;
-            if (binder instanceof h_2) return (h_2) binder;
-            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            return local instanceof h_2 ? (h_2) local : null;
+            return (h_2) binder;
         }
 
         @Override

@@ -7,8 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class r {
-    private static final String PREFS = "openvpn_profiles";
-    private static final String LAST = "lastConnectedProfile";
     private static r instance;
 
     /** Profiles keyed by the string form of their UUID. */
@@ -20,13 +18,7 @@ public class r {
         return instance;
     }
 
-    /** Records the profile the service is connecting (called by OpenVPNService). */
-    public static void g(Context ctx, j.a.a.b profile) {
-        ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(LAST, profile.o0.toString()).apply();
-    }
-
-    /** Marks that no profile is connected any more. */
+    /** Marks that no profile is connected any more: the engine keeps that mark to reconnect at boot, which this stand-in does not do. */
     public static void f(Context ctx) {
-        ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(LAST).apply();
     }
 }

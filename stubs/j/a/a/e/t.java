@@ -1,24 +1,17 @@
 // Stand-in for OpenVPN for Android's VpnStatus (obfuscated name as the app calls it): holds the last state and broadcasts it to the app.
 package j.a.a.e;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 public class t {
     private static final String TAG = "VpnStatus";
-    private static Context appContext;
     private static d level = d.LEVEL_NOTCONNECTED;
     private static String state = "NOPROCESS";
     private static String message = "";
     private static int resId;
-
-    /** Keeps the application context used for broadcasts (called by OpenVPNService). */
-    public static void setContext(Context ctx) {
-        if (ctx != null) appContext = ctx.getApplicationContext();
-    }
 
     /** isVPNActive. */
     public static synchronized boolean e() {
@@ -27,74 +20,42 @@ public class t {
 
     /** The last status as text, e.g. "Connected: SUCCESS,10.0.0.1" or "Not connected". */
     public static synchronized String c(Context ctx) {
-        setContext(ctx);
-        String label = null;
-        if (resId != 0 && ctx != null) {
-            try {
-                label = ctx.getString(resId);
-            } catch (RuntimeException ignored) {
-            }
-        }
-        if (label == null) {
-            switch (state) {
-                case "CONNECTED": label = "Connected"; break;
-                case "NOPROCESS": label = "Not connected"; break;
-                case "WAIT": label = "Waiting for server reply"; break;
-                case "RECONNECTING": label = "Reconnecting"; break;
-                case "USER_VPN_PERMISSION": label = "Waiting for VPN permission"; break;
-                default: label = state;
-            }
+        String label;
+        if (resId != 0) label = ctx.getString(resId);
+        else switch (state) {
+            case "CONNECTED": label = "Connected"; break;
+            case "NOPROCESS": label = "Not connected"; break;
+            case "WAIT": label = "Waiting for server reply"; break;
+            case "RECONNECTING": label = "Reconnecting"; break;
+            default: label = state;
         }
         return message.isEmpty() ? label : label + ": " + message;
     }
 
-    /** updateStateString: records the state and broadcasts it, on the main looper. */
+    /** updateStateString (on the main thread): records the state and broadcasts it to the app. */
     public static void y(String newState, String msg, int newResId, d newLevel) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(() -> y(newState, msg, newResId, newLevel));
-            return;
-        }
         synchronized (t.class) {
             state = newState;
-            message = msg == null ? "" : msg;
+            message = msg;
             resId = newResId;
             level = newLevel;
         }
         Log.i(TAG, newLevel + " " + newState + " " + message);
-        Context ctx = context();
-        if (ctx == null) return;
+        Context app = ActivityThread.currentApplication();
         Intent intent = new Intent("de.blinkt.openvpn.VPN_STATUS");
-        intent.setPackage(ctx.getPackageName());
+        intent.setPackage(app.getPackageName());
         intent.putExtra("status", newLevel.name());
         intent.putExtra("detailstatus", newState);
-        ctx.sendBroadcast(intent);
+        app.sendBroadcast(intent);
     }
 
     /** logError with a string resource. */
     public static void h(int errorResId) {
-        Context ctx = context();
-        String text = "resource 0x" + Integer.toHexString(errorResId);
-        if (ctx != null) {
-            try {
-                text = ctx.getString(errorResId);
-            } catch (RuntimeException ignored) {
-            }
-        }
-        Log.e(TAG, text);
+        Log.e(TAG, ActivityThread.currentApplication().getString(errorResId));
     }
 
     /** logException. */
     public static void l(Exception e) {
         Log.e(TAG, "Exception: " + e, e);
-    }
-
-    private static Context context() {
-        if (appContext == null) {
-            try {
-                setContext(android.app.ActivityThread.currentApplication());
-            } catch (Throwable ignored) {
-            }
-        }
-        return appContext;
     }
 }

@@ -6,17 +6,11 @@ import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
-/** A container for the drawer's own views; it holds no menu, so the listener is only kept. */
+/** A container for the drawer's own views; it holds no menu, so no item is ever selected. */
 public class NavigationView extends FrameLayout {
     /** OnNavigationItemSelectedListener. */
     public interface a {
         boolean d(MenuItem item);
-    }
-
-    private a listener;
-
-    public NavigationView(Context context) {
-        super(context);
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -24,6 +18,5 @@ public class NavigationView extends FrameLayout {
     }
 
     public void setNavigationItemSelectedListener(a listener) {
-        this.listener = listener;
     }
 }

@@ -3,13 +3,12 @@ package i.e.b.b.a;
 
 public class g_2 {
     /** The standard 320x50 dp banner. */
-    public static final g_2 l = new g_2(320, 50);
+    public static final g_2 l = new g_2(50);
 
-    public final int width;
-    public final int height;
+    /** Height in dp (the width fills the slot). */
+    final int height;
 
-    public g_2(int width, int height) {
-        this.width = width;
+    private g_2(int height) {
         this.height = height;
     }
 }

@@ -2,10 +2,6 @@
 package i.e.b.b.a;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.AttributeSet;
-import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,10 +13,6 @@ public class i_2 extends FrameLayout {
 
     public i_2(Context context) {
         super(context);
-    }
-
-    public i_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void setAdUnitId(String unitId) {
@@ -35,25 +27,17 @@ public class i_2 extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Loads a banner: the result reaches the listener set at the time it is delivered. */
+    /** Loads a banner and shows it as a labelled box: the result reaches the listener set at the time it is delivered. */
     public void a(f request) {
-        final String unit = unitId;
-        Log.i("Ads", "banner load " + unit);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (m_2.bad(unit)) {
-                Log.i("Ads", "banner failed " + unit);
-                if (listener != null) listener.c(m_2.forUnit(unit));
-                return;
-            }
+        String unit = unitId;
+        m_2.load("banner", unit, e -> listener.c(e), () -> {
             removeAllViews();
             TextView label = new TextView(getContext());
             label.setText("Ad " + unit);
             label.setGravity(Gravity.CENTER);
             float dp = getResources().getDisplayMetrics().density;
-            int h = size == null ? LayoutParams.WRAP_CONTENT : (int) (size.height * dp);
-            addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, h));
-            Log.i("Ads", "banner shown " + unit);
-            if (listener != null) listener.e();
+            addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (size.height * dp)));
+            listener.e();
         });
     }
 }

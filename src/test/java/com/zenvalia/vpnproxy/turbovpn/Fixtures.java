@@ -4,8 +4,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.count.TimerStop;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.vpn.ui.BaseActivity;
 import app.vpn.ui.PrefsHolder;
 import j.a.a.e.d;
@@ -68,7 +66,6 @@ public class Fixtures {
         TimerStop.instance = null;
         Main_ContentsActivity.stopwatch = null;
         Main_ContentsActivity.autoConnectFlag = false;
-        t.setContext(RuntimeEnvironment.getApplication());
         t.y("NOPROCESS", "", 0, d.LEVEL_NOTCONNECTED);
     }
 

@@ -9,12 +9,6 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private View iconView, headlineView, bodyView, callToActionView;
-    private MediaView mediaView;
-    private i.e.b.b.a.b0.b nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,14 +22,12 @@ public class NativeAdView extends FrameLayout {
     public View getBodyView() { return bodyView; }
     public void setCallToActionView(View v) { callToActionView = v; }
     public View getCallToActionView() { return callToActionView; }
-    public void setMediaView(MediaView v) { mediaView = v; }
+    /** The media view stays where the layout put it; this stand-in has no media to play in it. */
+    public void setMediaView(MediaView v) { }
 
     /** Binds the ad: a click on the call-to-action view is logged as an ad click. */
     public void setNativeAd(i.e.b.b.a.b0.b ad) {
-        nativeAd = ad;
         Log.i("Ads", "native shown " + ad.d());
-        if (callToActionView != null) {
-            callToActionView.setOnClickListener(v -> Log.i("Ads", "native clicked " + nativeAd.d()));
-        }
+        callToActionView.setOnClickListener(v -> Log.i("Ads", "native clicked " + ad.d()));
     }
 }

@@ -3,9 +3,6 @@ package i.e.b.b.a.z;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
 import i.e.b.b.a.f;
 import i.e.b.b.a.m_2;
@@ -14,16 +11,7 @@ import i.e.b.b.g.a.d30;
 public abstract class a {
     /** Loads an interstitial; the callback gets b(ad) or a(error), posted to the main looper. */
     public static void a(Context context, String unitId, f request, b callback) {
-        Log.i("Ads", "interstitial load " + unitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (m_2.bad(unitId)) {
-                Log.i("Ads", "interstitial failed " + unitId);
-                callback.a(m_2.forUnit(unitId));
-            } else {
-                Log.i("Ads", "interstitial loaded " + unitId);
-                callback.b(new d30(unitId));
-            }
-        });
+        m_2.load("interstitial", unitId, callback::a, () -> callback.b(new d30(unitId)));
     }
 
     /** Shows the ad over the activity. */

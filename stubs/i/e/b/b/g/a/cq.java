@@ -7,6 +7,6 @@ public class cq {
     public static final cq a = new cq();
 
     public bq a(Context context, rt request) {
-        return new bq(context, request);
+        return new bq();
     }
 }

@@ -14,6 +14,6 @@ public class d30 extends i.e.b.b.a.z.a {
     @Override
     public void b(Activity activity) {
         er.show("interstitial " + unitId + " over " + activity.getClass().getSimpleName(),
-                () -> c.a == null ? null : c.a.a);
+                () -> c.a.a);
     }
 }

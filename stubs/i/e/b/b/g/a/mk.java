@@ -12,7 +12,7 @@ public class mk {
 
     /** Shows the app-open ad over the wrapped activity; the holder's callback is read when each event runs. */
     public void k1(i.e.b.b.e.b<?> activity, ok holder) throws RemoteException {
-        Object shown = activity == null ? null : activity.a;
+        Object shown = activity.a;
         er.show("app-open " + unitId + " over " + (shown == null ? "no activity" : shown.getClass().getSimpleName()),
                 () -> holder.k);
     }

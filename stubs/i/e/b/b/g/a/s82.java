@@ -17,18 +17,15 @@ public class s82 {
     public static volatile long d_4;
     public static volatile long e_3;
 
-    /** Runs the callable on the executor; the task completes when it returns or throws. */
-    public static <T> i.e.b.b.j.h_2<T> m(Executor executor, Callable<T> callable) {
-        i.e.b.b.j.h_2<T> task = new i.e.b.b.j.h_2<>();
+    /** Runs the callable on the executor (the app keeps no handle on it). */
+    public static <T> void m(Executor executor, Callable<T> callable) {
         executor.execute(() -> {
             try {
                 callable.call();
-                task.set(null);
             } catch (Exception ex) {
-                task.set(ex);
+                throw new RuntimeException(ex);
             }
         });
-        return task;
     }
 
     /** The default SharedPreferences. */

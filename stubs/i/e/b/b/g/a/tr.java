@@ -1,10 +1,7 @@
 // Stand-in for Google Mobile Ads' AdLoader.Builder internals (obfuscated name as the app calls it); not served on Maven Central.
 package i.e.b.b.g.a;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
-import android.util.Log;
 
 import i.e.b.b.a.m_2;
 
@@ -29,18 +26,9 @@ public class tr {
     public hs b() throws RemoteException {
         final b90 onLoaded = nativeListener;
         final tp listener = adListener;
-        return request -> {
-            Log.i("Ads", "native load " + unitId);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (m_2.bad(unitId)) {
-                    Log.i("Ads", "native failed " + unitId);
-                    if (listener != null) listener.a.c(m_2.forUnit(unitId));
-                    return;
-                }
-                Log.i("Ads", "native loaded " + unitId);
-                if (onLoaded != null) onLoaded.a.a(new a90(unitId));
-                if (listener != null) listener.a.e();
-            });
-        };
+        return request -> m_2.load("native", unitId, listener.a::c, () -> {
+            onLoaded.a.a(new a90(unitId));
+            listener.a.e();
+        });
     }
 }

@@ -4,9 +4,5 @@ package i.e.b.b.g.a;
 import android.graphics.drawable.Drawable;
 
 public class z80 {
-    public final Drawable b_3;
-
-    public z80(Drawable drawable) {
-        this.b_3 = drawable;
-    }
+    public Drawable b_3;
 }
