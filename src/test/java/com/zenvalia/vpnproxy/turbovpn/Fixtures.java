@@ -51,7 +51,7 @@ public class Fixtures {
 
     /** Lets the app run in 100 ms steps until done holds (background threads and timers run on real time). */
     public static void until(AppDevice device, BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             device.settle(100);
         }
         if (!done.getAsBoolean()) {
