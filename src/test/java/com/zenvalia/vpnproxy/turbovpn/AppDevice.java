@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -23,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -35,9 +39,12 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Plays the Android system for the app under Robolectric: starts the launcher activity from the manifest,
@@ -55,6 +62,18 @@ public class AppDevice {
             this.controller = controller;
             this.intent = intent;
             this.requestCode = requestCode;
+        }
+    }
+
+    /** Notes each intent the app binds with (Robolectric lists it among the started services); robolectric.properties installs it. */
+    @Implements(className = "android.app.ContextImpl")
+    public static class BindNotes extends ShadowContextImpl {
+        static final Set<Intent> binds = Collections.newSetFromMap(new IdentityHashMap<>());
+
+        @Implementation
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            binds.add(intent);
+            return super.bindService(intent, connection, flags);
         }
     }
 
@@ -263,7 +282,9 @@ public class AppDevice {
                 shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
             }
         }
-        c.get().onStartCommand(intent, 0, ++startId);
+        if (!BindNotes.binds.remove(intent)) {
+            c.get().onStartCommand(intent, 0, ++startId);
+        }
     }
 
     /** The visible texts of the top screen and of each showing dialog. */

@@ -115,6 +115,8 @@ public class MainScreenTest {
         device.click("txt_no");
         assertNull(device.find("txt_no"));
         assertTrue(t.e());
+        String up = text(R.id.txt_out_bytes);
+        Fixtures.until(device, () -> !text(R.id.txt_out_bytes).equals(up));
         device.click("connect_btn").click("txt_yes");
         Fixtures.until(device, () -> !t.e());
         assertEquals("00:00:00", text(R.id.tv_timer));
