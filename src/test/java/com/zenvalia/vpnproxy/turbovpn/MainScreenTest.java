@@ -88,7 +88,8 @@ public class MainScreenTest {
         Intent summary = device.top().getIntent();
         assertEquals("Japan", summary.getStringExtra("contryname"));
         assertEquals("10.0.0.1", summary.getStringExtra("ipadress"));
-        assertTrue(summary.hasExtra("Downlodetext") && summary.hasExtra("Uplodetext") && summary.hasExtra("flaglocation"));
+        assertTrue(summary.hasExtra("Downlodetext") && summary.hasExtra("Uplodetext"));
+        assertEquals(R.drawable.jp, summary.getIntExtra("flaglocation", 0));
         device.back();
         device.top(MainActivity.class);
         Fixtures.until(device, () -> text(R.id.tv_timer).compareTo("00:00:02") >= 0);
