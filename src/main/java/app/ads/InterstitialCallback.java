@@ -68,8 +68,9 @@ public class InterstitialCallback extends l_2 {
             AdConfig.showBackup = false;
             AdConfig.closeListener.onClosed();
         }
-        // The ad is dropped so show no longer presents it.
+        // The ad is dropped so show no longer presents it, and the next one is requested.
         AdConfig.interstitialAd = null;
+        AdConfig.loadAd(loadHolder.context);
     }
 
 

@@ -8,7 +8,7 @@ import com.zenvalia.vpnproxy.turbovpn.Activities.Next_start;
 import java.util.Date;
 
 /**
- * After the server list is loaded, records the hour of the day when the app was opened.
+ * After the server list is loaded, records the hour when the app was opened.
  */
 public class LastOpenSaver implements i.c.e.c {
     public final Next_start activity;
@@ -20,8 +20,8 @@ public class LastOpenSaver implements i.c.e.c {
     public void a() {
         Next_start.loadServersFromCsv(activity, "vpngate.csv");
         SharedPreferences.Editor prefEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        // Date.getHours gives the local hour from 0 to 23, so only the hour is kept, not the day.
-        prefEditor.putInt("lastopen", new Date().getHours());
+        // The hours since 1970, so the same hour on another day does not match.
+        prefEditor.putInt("lastopen", (int) (new Date().getTime() / 3600000));
         prefEditor.apply();
     }
 

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zenvalia.vpnproxy.turbovpn.Activities.MainActivity;
+import com.zenvalia.vpnproxy.turbovpn.Activities.Next_start;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
+import com.zenvalia.vpnproxy.turbovpn.Activities.ser_act;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +25,14 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.ads.AdConfig;
 import app.model.ServerList;
+import i.e.b.b.g.a.d30;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String[] IDS = {Splash_LoadingActivity.interstitialAdId, Splash_LoadingActivity.primaryAdUnitId,
-            Splash_LoadingActivity.appOpenAdIdBackup, Splash_LoadingActivity.tertiaryAdUnitId, Splash_LoadingActivity.quaternaryAdUnitId};
+            Splash_LoadingActivity.appOpenAdIdBackup, Splash_LoadingActivity.tertiaryAdUnitId, Splash_LoadingActivity.quaternaryAdUnitId,
+            Splash_LoadingActivity.alternateBannerAdUnitId, Splash_LoadingActivity.bannerAdIdFallback,
+            Splash_LoadingActivity.fallbackAdUnitId, Splash_LoadingActivity.bannerAdId};
     private final AppDevice device = new AppDevice().online(true);
     private int closed;
 
@@ -51,6 +56,11 @@ public class AdsTest {
         Splash_LoadingActivity.appOpenAdIdBackup = IDS[2];
         Splash_LoadingActivity.tertiaryAdUnitId = IDS[3];
         Splash_LoadingActivity.quaternaryAdUnitId = IDS[4];
+        Splash_LoadingActivity.alternateBannerAdUnitId = IDS[5];
+        Splash_LoadingActivity.bannerAdIdFallback = IDS[6];
+        Splash_LoadingActivity.fallbackAdUnitId = IDS[7];
+        Splash_LoadingActivity.bannerAdId = IDS[8];
+        Splash_LoadingActivity.adLoadRequested = false;
     }
 
     private String log() {
@@ -110,6 +120,28 @@ public class AdsTest {
         assertEquals(".", shows(screen, 1));
         device.settle(300);
         assertEquals(2 + 3, count("interstitial load "));
+    }
+
+    @Test
+    public void interstitialThatFailsToShowIsReplacedForTheNextShow() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfig.loadAd(screen);
+        device.settle(60);
+        // the ad SDK reports that the loaded ad could not be presented
+        ((d30) AdConfig.interstitialAd).c.a.a.b(new i.e.b.b.a.a(3, "The ad can not be shown when app is not in foreground."));
+        device.settle(60);
+        assertEquals("S", shows(screen, 1));
+    }
+
+    @Test
+    public void bannerThatFailsOnItsFallbackTooIsNotRequestedAgain() {
+        Splash_LoadingActivity.fallbackAdUnitId = Splash_LoadingActivity.bannerAdId = "";
+        Splash_LoadingActivity.alternateBannerAdUnitId = Splash_LoadingActivity.bannerAdIdFallback = "";
+        Splash_LoadingActivity.adLoadRequested = true;
+        device.open(new Intent(device.app, Next_start.class)).open(new Intent(device.app, ser_act.class));
+        assertEquals(2, count("banner failed "));
+        assertEquals(1, device.top(ser_act.class).bannerLayout.getChildCount());
+        assertEquals(1, ((Next_start) device.stack.get(0).controller.get()).nextLayout.getChildCount());
     }
 
     /** The user leaves the app and comes back to the same screen. */

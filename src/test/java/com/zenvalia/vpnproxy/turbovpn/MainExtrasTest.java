@@ -29,7 +29,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.Date;
 
 import app.model.ServerList;
 import i.e.b.b.g.a.s82;
@@ -48,7 +47,7 @@ public class MainExtrasTest {
         Splash_LoadingActivity.exitRequested = false;
         new ServerList(RuntimeEnvironment.getApplication())
                 .insertServer(Fixtures.line("vpn7.example", "10.0.0.7", 12, "Japan", "JP", vpn.getLocalPort()), 0);
-        prefs.edit().putInt("lastopen", new Date().getHours()).putInt("automaticSwitchingSeconds", 1)
+        prefs.edit().putInt("lastopen", ServerListTest.hour()).putInt("automaticSwitchingSeconds", 1)
                 .putBoolean("automaticSwitching", false).commit();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.preference.PreferenceManager;
@@ -21,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalTime;
 import java.util.Collections;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -47,7 +48,7 @@ public class ServerListTest {
     @Before
     public void setUp() throws Exception {
         // the app reads the wall clock's hour: keep clear of an hour's end
-        while (LocalTime.now().getMinute() == 59 && LocalTime.now().getSecond() > 45) {
+        while (System.currentTimeMillis() % 3_600_000 > 3_585_000) {
             Thread.sleep(500);
         }
         BaseActivity.connectedServer = null;
@@ -59,8 +60,9 @@ public class ServerListTest {
         server.stop(0);
     }
 
+    /** The hour as the app records it: hours since 1970. */
     static int hour() {
-        return new Date().getHours();
+        return (int) (new Date().getTime() / 3600000);
     }
 
     /** Launches to Next_start; downloadedThisHour as the hour check would find it. */
@@ -106,12 +108,24 @@ public class ServerListTest {
     public void offlineDialogRetryToastsUntilOnline() {
         nextStart(false, true);
         device.click("next_btn");
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         assertTrue(device.find("click").isShown());
         device.click("click");
         assertEquals("Please Chack Internet Connection  !!", ShadowToast.getTextOfLatestToast());
         device.top(Next_start.class);
         device.online(true).click("click");
         device.top(MainActivity.class);
+    }
+
+    @Test
+    public void offlineNextDownloadsNothingUntilItsRetryIsOnline() {
+        nextStart(false, false);
+        device.click("next_btn").settle(1000);
+        assertEquals(0, hits.get());
+        device.top(Next_start.class);
+        device.online(true).click("click");
+        Fixtures.until(device, () -> device.top() instanceof MainActivity);
+        assertEquals(1, hits.get());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.zenvalia.vpnproxy.turbovpn.Activities.Dissconnect_activity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
+import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.conn_screen;
 
 import org.junit.Before;
@@ -77,6 +78,26 @@ public class SummaryTest {
             device.online(false).open(summary(screen));
             assertEquals(0, ((ViewGroup) device.find("fl_adplaceholder")).getChildCount());
             device.online(true);
+        }
+    }
+
+    @Test
+    public void nativeAdThatFailsOnItsBackupTooIsNotRequestedAgain() {
+        String[] ids = {Splash_LoadingActivity.quaternaryAdUnitId, Splash_LoadingActivity.nativeAdId,
+                Splash_LoadingActivity.tertiaryAdUnitId, Splash_LoadingActivity.nativeAdIdBackup};
+        Splash_LoadingActivity.quaternaryAdUnitId = Splash_LoadingActivity.nativeAdId = "";
+        Splash_LoadingActivity.tertiaryAdUnitId = Splash_LoadingActivity.nativeAdIdBackup = "";
+        try {
+            for (Class<? extends Activity> screen : java.util.Arrays.asList(conn_screen.class, Dissconnect_activity.class)) {
+                int failed = adLog().split("native failed ", -1).length;
+                device.open(summary(screen)).settle(200);
+                assertEquals("its unit, then the backup once", failed + 2, adLog().split("native failed ", -1).length);
+            }
+        } finally {
+            Splash_LoadingActivity.quaternaryAdUnitId = ids[0];
+            Splash_LoadingActivity.nativeAdId = ids[1];
+            Splash_LoadingActivity.tertiaryAdUnitId = ids[2];
+            Splash_LoadingActivity.nativeAdIdBackup = ids[3];
         }
     }
 

@@ -208,8 +208,8 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
     }
 
     /**
-     * Builds an ad loader for the current adUnitId and requests one native ad; on failure it calls
-     * itself again with the backup unit.
+     * Builds an ad loader for the current adUnitId and requests one native ad; on the first failure
+     * it calls itself again with the backup unit.
      */
     public final void loadNativeAd() {
 
@@ -270,10 +270,9 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
         i.e.b.b.a.c adListener = new i.e.b.b.a.c() {
             @Override
             public void c(m_2 loadAdError) {
-                // Retry with the backup ad unit while online
-                if (isNetworkAvailable()) {
-                    // Each failure while online starts a new request with the backup unit, and
-                    // there is no limit on these retries; retryCount is never read.
+                // Retry once with the backup ad unit while online
+                if (isNetworkAvailable() && retryCount == 0) {
+                    retryCount++;
                     Dissconnect_activity.this.adUnitId = Splash_LoadingActivity.nativeAdIdBackup;
                     loadNativeAd();
                 }
@@ -380,6 +379,15 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
         // The default back behaviour is replaced; leaving the screen is left to AdConfig, and the
         // final true argument differs from the call made in onCreate.
         AdConfig.show(this, "disCon_info", this,true);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The last native ad is released with the screen.
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
     }
 
 

@@ -374,11 +374,9 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     }
 
     public final boolean isVpnConnected() {
-        // This call replaces currentServer with the shared connected server, or with null. Any
-        // server chosen earlier and held only in currentServer is overwritten.
+        // True only while the VPN is up for the server this screen holds in currentServer.
         ServerInfo server = BaseActivity.connectedServer;
-        this.currentServer = server;
-        if (server != null && server.serverIp.equals(this.currentServer.serverIp)) {
+        if (server != null && this.currentServer != null && server.serverIp.equals(this.currentServer.serverIp)) {
             return t.e();
         }
         return false;
@@ -436,7 +434,10 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             loadingView.setVisibility(View.VISIBLE);
 
             // The task waits the auto-switch delay, then decides whether the attempt failed. A new
-            // task is created for each attempt. The previous task is not cancelled here.
+            // task is created for each attempt, and the previous attempt's task is cancelled.
+            if (switchTask != null) {
+                switchTask.cancel(false);
+            }
             switchTask = new AutoSwitchTask();
             switchTask.execute();
             this.connectLoadingView.h();
@@ -690,7 +691,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         if (!Splash_LoadingActivity.featuredItems.isEmpty()) {
             Collections.shuffle(Splash_LoadingActivity.featuredItems);
             serverRecycler.setVisibility(View.VISIBLE);
-            serverRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+            serverRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             serverRecycler.setAdapter(new FeaturedAdapter(Main_ContentsActivity.this, Splash_LoadingActivity.featuredItems));
         } else {
             serverRecycler.setVisibility(View.GONE);
@@ -742,8 +743,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             }
         };
 
-        // Both receivers are registered here for the activity's lifetime. Each handler assumes the
-        // views looked up above already exist.
+        // Both receivers are registered here for the activity's lifetime and unregistered in
+        // onDestroy. Each handler assumes the views looked up above already exist.
         registerReceiver(statusReceiver, new IntentFilter("de.blinkt.openvpn.VPN_STATUS"));
         trafficReceiver = new BroadcastReceiver() {
 
@@ -1079,7 +1080,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         });
 
         Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        // isVpnConnected above replaced currentServer with the connected server, null until it connects.
+        // A start that asks to connect at once connects to the server it names.
         ServerInfo startServer = intent.getParcelableExtra(ServerInfo.class.getCanonicalName());
         if (autoConnection && startServer != null) {
             currentServer = startServer;
@@ -1181,6 +1182,14 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         // The timer service is stopped when the activity is destroyed. The saved keys are left for
         // the next restore.
         stopTimerService();
+        unregisterReceiver(statusReceiver);
+        unregisterReceiver(trafficReceiver);
+        if (bottomAdBanner != null) {
+            bottomAdBanner.a();
+        }
+        if (dialogAdLoader != null) {
+            dialogAdLoader.a();
+        }
     }
 
     public class AutoSwitchTask extends AsyncTask<Void, Void, Void> {

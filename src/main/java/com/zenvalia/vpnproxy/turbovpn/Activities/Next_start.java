@@ -60,8 +60,8 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
     public h_2 remoteConfig;
     /**
-     * Read once at construction; after a banner load failure it is replaced by
-     * Splash_LoadingActivity.bannerAdId, so later retries use that id.
+     * Read at construction and again once remote config has set the ids; after a banner load
+     * failure it is replaced by Splash_LoadingActivity.bannerAdId for the one retry.
      */
     public String backupBannerId = Splash_LoadingActivity.fallbackAdUnitId;
     public boolean remoteDatabool=false;
@@ -143,6 +143,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                     Log.e("fi----", "googal_adeptive_banner_nextAct---"+Splash_LoadingActivity.fallbackAdUnitId);
                     Log.e("fi----", "googal_adeptive_banner_mainAct---"+Splash_LoadingActivity.bannerAdUnitId);
                     AdConfig.loadAd(Next_start.this);
+                    backupBannerId = Splash_LoadingActivity.fallbackAdUnitId;
                     loadBannerAd();
                     // Creates the app-open manager only once per process. The constructor is
                     // expected to set AppOpenManagerNew.instance.
@@ -242,8 +243,8 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
 
     /**
-     * Even when offline, the method still sets up the progress bar and may start a download after
-     * showing the error dialog. The offline check only adds the dialog and does not stop the flow.
+     * Offline, the method shows the error dialog and still sets up the progress bar and handler
+     * that the dialog's retry uses, but starts no download and opens no screen.
      */
     public static void checkAndProceed(Next_start nextActivity) {
 
@@ -260,8 +261,10 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
         int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(nextActivity).getInt("lastopen", -1);
 
-        // server list was already downloaded during this hour
-        if (lastOpenTime == new Date().getHours()) {
+        if (!nextActivity.isNetworkAvailable()) {
+            // offline: the dialog above opens the main screen or downloads once its retry is online
+        } else if (lastOpenTime == (int) (new Date().getTime() / 3600000)) {
+            // server list was already downloaded during this hour
             Log.d(">>>> ", " data download success");
             nextActivity.progressBar.setVisibility(View.GONE);
             if (nextActivity.isNetworkAvailable()) {
@@ -374,6 +377,12 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                 message.arg1 = 0;
                 message.arg2 = R.string.csv_file_error_parsing;
                 nextActivity.processHandler.sendMessage(message);
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -384,8 +393,8 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         MyApplication.firebaseAnalytics.a("banner_nextAct_load_m_call", MyApplication.analyticsBundle);
         adView = new i_2(this);
         adView.setAdUnitId(backupBannerId);
-        // Each call adds a new ad view to the layout. Every failed load followed by a retry adds
-        // another view without removing the old one.
+        // Each call adds a new ad view to the layout. The one retry after a failed load adds a
+        // second view without removing the old one.
         nextLayout.addView(adView);
         f.a builder = new f.a();
         f adRequest = new f(builder);
@@ -405,10 +414,8 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                 Log.d(">>>>supervpn " ,"banner_next_act_failed" +
                         " error code "+ adError);
 
-                // Retries only while online. Once backupBannerId has been set to the replacement
-                // id, later failures keep retrying with that same id for as long as the network is
-                // up.
-                if (isNetworkAvailable()){
+                // Retries only while online, and once: a failure of the replacement id ends there.
+                if (isNetworkAvailable() && !Splash_LoadingActivity.bannerAdId.equals(backupBannerId)){
                     backupBannerId = Splash_LoadingActivity.bannerAdId;
                     loadBannerAd();
                 }
@@ -449,7 +456,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
                     int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(Next_start.this).getInt("lastopen", -1);
 
-                    if (lastOpenTime == new Date().getHours()) {
+                    if (lastOpenTime == (int) (new Date().getTime() / 3600000)) {
                         Next_start.openMainActivity(Next_start.this);
                     } else {
                         downloadServerList();

@@ -69,6 +69,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
     public int flagLocation;
     public i.e.b.b.a.b0.b nativeAd ;
     public String adUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
+    public int retryCount = 0;
     public Animation fadeAnimation;
 
 
@@ -92,8 +93,8 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
             String str = index + " : " + stackTrace[index].toString();
             Log.d(">>>>>>>>>>>....thread..", str);
         }
-        // This call passes false, while onBackPressed passes true. Both runs report back through
-        // onAdFinished.
+        // This call passes false, while onBackPressed passes true. Only the back press reports
+        // back through onClosed.
         AdConfig.show(this, "VPNconnectAct", this,false);
         Main_ContentsActivity.connectAttempts = 1;
         Log.e(">>>>supervpn event" , "connect_act");
@@ -188,8 +189,8 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
 
     /**
      * Builds and runs a native ad request for the current adUnitId. On failure while online, the
-     * listener switches to nativeAdId and calls this again. Each further failure while online
-     * repeats the request. A successful load restores quaternaryAdUnitId.
+     * listener switches to nativeAdId and calls this again once; a failure of that unit ends
+     * there. A successful load restores quaternaryAdUnitId.
      */
     public final void loadNativeAd() {
         Log.d(">>>>supervpn event", "google_native Connect Act id   " + adUnitId);
@@ -308,9 +309,10 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
         i.e.b.b.a.c googleAdListener  = new i.e.b.b.a.c() {
             @Override
             public void c(m_2 errorcode) {
-                // Retry with the backup ad unit while online
-                if (isNetworkAvailable())
+                // Retry once with the backup ad unit while online
+                if (isNetworkAvailable() && retryCount == 0)
                 {
+                    retryCount++;
                     adUnitId = Splash_LoadingActivity.nativeAdId;
                     loadNativeAd();
                 }
@@ -357,6 +359,15 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
     public void onBackPressed()
     {
         AdConfig.show(this, "VPNconnectAct", this,true);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The last native ad is released with the screen.
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
     }
 
 

@@ -152,8 +152,8 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
 
     /**
      * Each call creates a new banner view and adds it to bannerLayout. A failure while online
-     * switches to bannerAdIdFallback and calls this again, adding another view each time. The
-     * listener is attached after the load call starts.
+     * switches to bannerAdIdFallback and calls this again once; a failure of the fallback ends
+     * there. The listener is attached after the load call starts.
      */
     public final void loadBannerAd() {
         MyApplication.firebaseAnalytics.a("banner_serverAct_load_m_call", MyApplication.analyticsBundle);
@@ -180,7 +180,7 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
                 } catch (Exception e) {
                     Log.e("Connectivity Exception", e.getMessage());
                 }
-            if (connected)
+            if (connected && !Splash_LoadingActivity.bannerAdIdFallback.equals(adUnitId_google))
                 {
                     adUnitId_google = Splash_LoadingActivity.bannerAdIdFallback;
                     loadBannerAd();
