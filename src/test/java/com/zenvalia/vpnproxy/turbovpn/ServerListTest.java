@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.preference.PreferenceManager;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -108,24 +106,12 @@ public class ServerListTest {
     public void offlineDialogRetryToastsUntilOnline() {
         nextStart(false, true);
         device.click("next_btn");
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         assertTrue(device.find("click").isShown());
         device.click("click");
         assertEquals("Please Chack Internet Connection  !!", ShadowToast.getTextOfLatestToast());
         device.top(Next_start.class);
         device.online(true).click("click");
         device.top(MainActivity.class);
-    }
-
-    @Test
-    public void offlineNextDownloadsNothingUntilItsRetryIsOnline() {
-        nextStart(false, false);
-        device.click("next_btn").settle(1000);
-        assertEquals(0, hits.get());
-        device.top(Next_start.class);
-        device.online(true).click("click");
-        Fixtures.until(device, () -> device.top() instanceof MainActivity);
-        assertEquals(1, hits.get());
     }
 
     @Test

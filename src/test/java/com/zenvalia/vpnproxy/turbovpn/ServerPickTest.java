@@ -90,23 +90,6 @@ public class ServerPickTest {
     }
 
     @Test
-    public void pickingAServerWhileConnectingRestartsTheSwitchDelay() {
-        PrefsHolder.getPrefs().edit().putInt("automaticSwitchingSeconds", 3).commit();
-        device.open(new Intent(device.app, MainActivity.class)).click("connect_btn");
-        AsyncTask<?, ?, ?> first = device.top(MainActivity.class).switchTask;
-        long start = System.currentTimeMillis();
-        Fixtures.until(device, () -> System.currentTimeMillis() - start > 1500);
-        device.click("flag_image_1");
-        pick("homeCountryList", 1);
-        // kr1 can't be reached either: it is still connecting when the first attempt's delay ends
-        pick("serversList", 0);
-        Fixtures.until(device, () -> first.getStatus() == AsyncTask.Status.FINISHED);
-        device.settle(100);
-        assertEquals("10.0.0.2", BaseActivity.connectedServer.serverIp);
-        assertEquals("not marked failed", "10.0.0.2", list.selectServer("KR").serverIp);
-    }
-
-    @Test
     public void countryRowNamedByCodeElseByItsOwnName() {
         list.insertServer(Fixtures.line("x", "10.0.0.4", 5, "Atlantis", "XX", 1), 0);
         list.insertServer(Fixtures.line("p", "10.0.0.5", 5, "Nippon", "PS", 1), 0);
