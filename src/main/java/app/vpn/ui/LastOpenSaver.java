@@ -20,9 +20,13 @@ public class LastOpenSaver implements i.c.e.c {
     public void a() {
         Next_start.loadServersFromCsv(activity, "vpngate.csv");
         SharedPreferences.Editor prefEditor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-        // The hours since 1970, so the same hour on another day does not match.
-        prefEditor.putInt("lastopen", (int) (new Date().getTime() / 3600000));
+        prefEditor.putInt("lastopen", currentHour());
         prefEditor.apply();
+    }
+
+    /** The hours since 1970, so the same hour on another day does not match. */
+    public static int currentHour() {
+        return (int) (new Date().getTime() / 3600000);
     }
 
 

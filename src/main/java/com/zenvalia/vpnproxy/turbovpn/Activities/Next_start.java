@@ -42,7 +42,6 @@ import i.e.d.x.m_2;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import n.c0;
@@ -263,7 +262,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
         if (!nextActivity.isNetworkAvailable()) {
             // offline: the dialog above opens the main screen or downloads once its retry is online
-        } else if (lastOpenTime == (int) (new Date().getTime() / 3600000)) {
+        } else if (lastOpenTime == LastOpenSaver.currentHour()) {
             // server list was already downloaded during this hour
             Log.d(">>>> ", " data download success");
             nextActivity.progressBar.setVisibility(View.GONE);
@@ -456,7 +455,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
                     int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(Next_start.this).getInt("lastopen", -1);
 
-                    if (lastOpenTime == (int) (new Date().getTime() / 3600000)) {
+                    if (lastOpenTime == LastOpenSaver.currentHour()) {
                         Next_start.openMainActivity(Next_start.this);
                     } else {
                         downloadServerList();
