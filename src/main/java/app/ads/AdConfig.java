@@ -6,17 +6,18 @@ import android.os.CountDownTimer;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.d30;
+import com.google.android.gms.internal.ads.er;
+import com.google.android.gms.internal.ads.xr;
+
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 
 import h.x.v;
-
-import i.e.b.b.a.m_2;
-import i.e.b.b.a.z.a;
-import i.e.b.b.a.z.b;
-import i.e.b.b.g.a.d30;
-import i.e.b.b.g.a.er;
-import i.e.b.b.g.a.xr;
 
 /**
  * This holds static state for one shared interstitial: load flags, a frequency count and a show
@@ -24,7 +25,7 @@ import i.e.b.b.g.a.xr;
  */
 public class AdConfig {
     public static String adUnitId = Splash_LoadingActivity.interstitialAdUnitId;
-    public static a interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * This allows one automatic retry after a load failure. Once used, nothing here sets it back
      * to true.
@@ -56,12 +57,12 @@ public class AdConfig {
 
         loaded = false;
         loadFailed = false;
-        i.e.b.b.a.f adRequest = new i.e.b.b.a.f(new i.e.b.b.a.f.a());
-        a.a(context, adUnitId, adRequest,
-                new b() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(context, adUnitId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (a) ad;
+                    public void onAdLoaded(Object ad) {
+                        interstitialAd = (InterstitialAd) ad;
                         loaded = true;
                         Log.d(">>>>fi----", "comIintr_loaded_success");
                         MyApplication.firebaseAnalytics.a("comIintr_loaded_success", MyApplication.analyticsBundle);
@@ -83,7 +84,7 @@ public class AdConfig {
                     }
 
                     @Override
-                    public void a(m_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         Log.d(">>>>fi----", "comIintr_failed" + error);
                         MyApplication.firebaseAnalytics.a("comIintr_failed" + error, MyApplication.analyticsBundle);
                         interstitialAd = null;
@@ -182,7 +183,7 @@ public class AdConfig {
                     if (canShow()) {
                         MyApplication.firebaseAnalytics.a("comIintr_showing_BakP" + place, MyApplication.analyticsBundle);
                         Log.d(">>>>fi----", "comIintr_showing_BakP" + place);
-                        interstitialAd.b((Activity) context);
+                        interstitialAd.show((Activity) context);
                     } else {
                         showBackup = false;
                         closeListener.onClosed();
@@ -221,7 +222,7 @@ public class AdConfig {
                     if (canShow()) {
                         MyApplication.firebaseAnalytics.a("comIintr_showing_" + place, MyApplication.analyticsBundle);
                         Log.d(">>>>fi----", "comIintr_showing_ " + place);
-                        interstitialAd.b((Activity) context);
+                        interstitialAd.show((Activity) context);
                     }
                 }
             }

@@ -2,23 +2,23 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.zenvalia.vpnproxy.turbovpn.AppOpenManagerNew;
 
-import i.e.b.b.a.a;
-import i.e.b.b.a.l_2;
-
-public class AppOpenCallback extends l_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManagerNew appOpenManager;
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.e("kkk...", "onAdShowedFullScreenContent: ");
         AppOpenManagerNew.isShowingAd = true;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.e(">>>>kkk...", "onAdDismissedFullScreenContent: ");
         // Clearing the static ad and the showing flag before loadAd keeps neither field pointing
         // at the ad that was just dismissed.
@@ -28,7 +28,7 @@ public class AppOpenCallback extends l_2 {
     }
 
     @Override
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.e(">>>>kkk...", "onAdFailedToShowFullScreenContent: ");
     }
 

@@ -2,18 +2,18 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 
-import i.e.b.b.a.a;
-import i.e.b.b.a.l_2;
-
-public class InterstitialCallback extends l_2 {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final AdConfig.InterstitialHolder loadHolder;
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // This starts the show cooldown, so canShow returns false for the next cooldownMillis
         // (10000 ms by default).
         Splash_LoadingActivity.splashActive = false;
@@ -50,7 +50,7 @@ public class InterstitialCallback extends l_2 {
 
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         MyApplication.firebaseAnalytics.a("comIintr_opened", MyApplication.analyticsBundle);
         Log.d(">>>>fi----", "comIintr_opened");
         // The next interstitial is requested as soon as c runs, so one may be ready before the
@@ -61,7 +61,7 @@ public class InterstitialCallback extends l_2 {
 
 
     @Override
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         MyApplication.firebaseAnalytics.a("comIintr_AdFailedToShowFull_" + adError, MyApplication.analyticsBundle);
         Log.d(">>>>fi----", "comIintr_AdFailedToShowFull_" + adError);
         if (AdConfig.showBackup) {

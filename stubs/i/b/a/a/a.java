@@ -3,7 +3,7 @@ package i.b.a.a;
 
 import android.util.Log;
 
-import i.e.b.b.g.a.bu;
+import com.google.android.gms.internal.ads.bu;
 
 public class a {
     public static bu C(String message, Exception error) {

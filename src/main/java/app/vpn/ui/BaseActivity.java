@@ -11,10 +11,9 @@ import android.widget.RelativeLayout;
 
 import app.model.ServerInfo;
 import app.model.ServerList;
+import com.google.android.gms.internal.ads.s82;
 
 import com.zenvalia.vpnproxy.turbovpn.R;
-
-import i.e.b.b.g.a.s82;
 
 import java.util.List;
 import java.util.Locale;

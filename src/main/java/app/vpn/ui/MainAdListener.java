@@ -3,11 +3,12 @@ package app.vpn.ui;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
 
-import i.e.b.b.a.m_2;
-
-public class MainAdListener extends i.e.b.b.a.c {
+public class MainAdListener extends AdListener {
     public final Main_ContentsActivity activity;
 
     public MainAdListener(Main_ContentsActivity activity) {
@@ -16,18 +17,18 @@ public class MainAdListener extends i.e.b.b.a.c {
     }
 
     @Override
-    public void c(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // An error hides topLayout, and no callback in this class shows it again.
         activity.dialogTopLayout.setVisibility(View.GONE);
         Log.d(">>>>supervpn event", "google_native Main Act exite failed error  "+error);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.d(">>>>supervpn event", "google_native Main Act loaded ");
 
     }

@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.a90;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
 import com.zenvalia.vpnproxy.turbovpn.R;
-
-import i.e.b.b.g.a.a90;
 
 /**
  * Binds each newly loaded native ad into container, replacing any ad already shown there.
  */
-public class NativeAdBinder implements i.e.b.b.a.b0.b.c {
+public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 	public final Main_ContentsActivity activity;
 	public final FrameLayout container;
 	
@@ -27,13 +27,13 @@ public class NativeAdBinder implements i.e.b.b.a.b0.b.c {
 	}
 
 	@Override
-	public void a(i.e.b.b.a.b0.b nativeAd) {
+	public void onNativeAdLoaded(NativeAd nativeAd) {
 		activity.dialogFrame.setBackgroundColor(activity.getResources().getColor(R.color.def));
 		// a() runs on the previous ad before the field points to the new one, so the activity
 		// holds only one native ad at a time.
-		final i.e.b.b.a.b0.b currentNativeAd = activity.dialogAdLoader;
+		final NativeAd currentNativeAd = activity.dialogAdLoader;
 		if (currentNativeAd != null) {
-			currentNativeAd.a();
+			currentNativeAd.destroy();
 		}
 		activity.dialogAdLoader = nativeAd;
 		// The container is shown and unusedFrame hidden only the first time. Later ads reuse the
@@ -65,18 +65,18 @@ public class NativeAdBinder implements i.e.b.b.a.b0.b.c {
 			((ImageView) nativeAdView.getIconView()).setImageDrawable(adImpl.c.b_3);
 			nativeAdView.getIconView().setVisibility(View.VISIBLE);
 		}
-		((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
-		if (nativeAd.b() == null) {
+		((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+		if (nativeAd.getBody() == null) {
 			nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
 		} else {
 			nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-			((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+			((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
 		}
-		if (nativeAd.c() == null) {
+		if (nativeAd.getCallToAction() == null) {
 			nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
 		} else {
 			nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-			((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
+			((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
 		}
 		// setNativeAd runs after every asset view is registered and filled. The view joins the
 		// container only after that.

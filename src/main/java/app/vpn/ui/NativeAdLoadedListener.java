@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.a90;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
 import com.zenvalia.vpnproxy.turbovpn.R;
-
-import i.e.b.b.g.a.a90;
 
 /**
  * Receives a loaded native ad and renders it into the given container, replacing any ad shown
  * before.
  */
-public class NativeAdLoadedListener implements i.e.b.b.a.b0.b.c {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Main_ContentsActivity activity;
     public final FrameLayout adContainer;
 
@@ -28,12 +28,12 @@ public class NativeAdLoadedListener implements i.e.b.b.a.b0.b.c {
     }
 
     @Override
-    public void a(i.e.b.b.a.b0.b ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         activity.mainFrame.setBackgroundColor(activity.getResources().getColor(R.color.def));
         if (activity.bottomAdBanner != null) {
             // The previously held ad is released before the new one replaces it, so only one ad is
             // held at a time.
-            activity.bottomAdBanner.a();
+            activity.bottomAdBanner.destroy();
         }
         activity.bottomAdBanner = ad;
         // Showing the main container also hides the dialog's ad container, so the two are never
@@ -70,23 +70,23 @@ public class NativeAdLoadedListener implements i.e.b.b.a.b0.b.c {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.c.b_3);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        ((TextView) adView.getHeadlineView()).setText(ad.d());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
         // If the text is null, don't show it, else show it
-        if (ad.b() == null) {
+        if (ad.getBody() == null) {
             // INVISIBLE rather than GONE keeps the layout space, so the ad's size does not change
             // when the body text is missing.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.b());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
         // Same rule for the call to action
-        if (ad.c() == null) {
+        if (ad.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.c());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
         // The native ad must be attached after all asset views are registered and filled.
         adView.setNativeAd(ad);

@@ -4,29 +4,33 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.au;
+import com.google.android.gms.internal.ads.b90;
+import com.google.android.gms.internal.ads.bu;
+import com.google.android.gms.internal.ads.cq;
+import com.google.android.gms.internal.ads.cr;
+import com.google.android.gms.internal.ads.qt;
+import com.google.android.gms.internal.ads.rt;
+import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.internal.ads.tr;
+import com.google.android.gms.internal.ads.w50;
+import com.google.android.gms.internal.ads.wq;
+
 import com.zenvalia.vpnproxy.turbovpn.Activities.Main_ContentsActivity;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
 import h.x.v;
 
-import i.e.b.b.g.a.ar;
-import i.e.b.b.g.a.au;
-import i.e.b.b.g.a.b90;
-import i.e.b.b.g.a.bu;
-import i.e.b.b.g.a.cq;
-import i.e.b.b.g.a.cr;
-import i.e.b.b.g.a.qt;
-import i.e.b.b.g.a.rt;
-import i.e.b.b.g.a.tp;
-import i.e.b.b.g.a.tr;
-import i.e.b.b.g.a.w50;
-import i.e.b.b.g.a.wq;
-
 /**
  * Ad listener for the main native ad; on failure it loads the exit-dialog native ad instead.
  */
-public class NativeAdLoader extends i.e.b.b.a.c {
+public class NativeAdLoader extends AdListener {
     public final Main_ContentsActivity activity;
 
     public NativeAdLoader(Main_ContentsActivity activity) {
@@ -34,7 +38,7 @@ public class NativeAdLoader extends i.e.b.b.a.c {
     }
 
     @Override
-    public void c(i.e.b.b.a.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Nothing is loaded while offline, so a failure with no network produces no further
         // request.
         if (activity.isNetworkAvailable()) {
@@ -43,7 +47,7 @@ public class NativeAdLoader extends i.e.b.b.a.c {
             Log.d(">>>>supervpn event","google_native Main Act exite id = "+ Splash_LoadingActivity.tertiaryAdUnitId);
             // Load the native ad shown in the exit dialog
             String adUnitId = Splash_LoadingActivity.tertiaryAdUnitId;
-            i.e.b.b.d.n.q.j(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             ar clientFactory = cr.f.b;
             w50 adapterCreator = new w50();
             // The builder is built twice (here and when creating the loader); the first build's
@@ -69,14 +73,14 @@ public class NativeAdLoader extends i.e.b.b.a.c {
             } catch (RemoteException e) {
                 v.U1("Failed to set AdListener.", e);
             }
-            i.e.b.b.a.e adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new i.e.b.b.a.e(activity, builder.b(), cq.a);
+                adLoader = new AdLoader(activity, builder.b(), cq.a);
             } catch (RemoteException e) {
                 bu failedLoader = i.b.a.a.a.C("Failed to build AdLoader.", e);
                 // When building fails, a loader wrapping a failed placeholder is still created, so
                 // the load call below always has a target.
-                adLoader = new i.e.b.b.a.e(activity, new au(failedLoader), cq.a);
+                adLoader = new AdLoader(activity, new au(failedLoader), cq.a);
             }
             qt requestBuilder = new qt();
             // Adds a fixed test-device entry to the ad request.
@@ -91,7 +95,7 @@ public class NativeAdLoader extends i.e.b.b.a.c {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // On success, later loads switch to the quaternary ad unit.
         activity.nativeAdUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
     }

@@ -2,16 +2,16 @@ package app.vpn.ui;
 
 import android.util.Log;
 
-import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import i.e.b.b.a.a;
-import i.e.b.b.a.l_2;
+import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 
 /**
  * Holds the splash activity directly and writes its ad state fields as the full-screen ad moves
  * through its lifecycle.
  */
-public class SplashAdCallback extends l_2 {
+public class SplashAdCallback extends FullScreenContentCallback {
 
     public final Splash_LoadingActivity activity;
 
@@ -20,13 +20,13 @@ public class SplashAdCallback extends l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         Log.d(">>>>...", "onAdShowedFullScreenContent: ");
         activity.alreadyVisible = true;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d(">>>>kkk...", "onAdDismissedFullScreenContent: ");
         // An app open ad can be shown only once, so the reference is dropped when it closes.
         activity.loadedAppOpenAd = null;
@@ -38,7 +38,7 @@ public class SplashAdCallback extends l_2 {
     }
 
     @Override
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d(">>>>kkk...", "onAdFailedToShowFullScreenContent: ");
         // Only the ad reference is cleared on this path; the flags stay as they were and no
         // navigation happens here.

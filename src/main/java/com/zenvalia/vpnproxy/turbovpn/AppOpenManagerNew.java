@@ -14,12 +14,12 @@ import h.q.q;
 import h.q.r;
 import h.x.v;
 
-import i.e.b.b.a.f;
-import i.e.b.b.a.m_2;
-import i.e.b.b.a.u.a;
-import i.e.b.b.e.b;
-import i.e.b.b.g.a.nk;
 import app.ads.AppOpenCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.nk;
 
 import java.util.Date;
 
@@ -34,8 +34,8 @@ public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCall
      * Static, so the cached ad and the showing flag are shared by every instance; null means
      * nothing is cached.
      */
-    public static a appOpenAd = null;
-    public a.a_2 loadCallback;
+    public static AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public MyApplication application;
     public static boolean isShowingAd = false;
     public long loadTime = 0L;
@@ -56,22 +56,22 @@ public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCall
     public void loadAd() {
         // Skips loading while a cached ad is still fresh, so repeated starts do not replace it.
         if (!isAdAvailable()) {
-            this.loadCallback = new a.a_2() {
-                public void a(m_2 loadError) {
+            this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+                public void onAdFailedToLoad(LoadAdError loadError) {
                     loadingState = Splash_LoadingActivity.appOpenAdIdBackup;
                 }
 
-                public void b(Object appOpenAd2) {
-                    AppOpenManagerNew.appOpenAd = (a) appOpenAd2;
+                public void onAdLoaded(Object appOpenAd2) {
+                    AppOpenManagerNew.appOpenAd = (AppOpenAd) appOpenAd2;
                     loadingState = Splash_LoadingActivity.primaryAdUnitId;
                     // Freshness is measured from when the load succeeds, not from when the request
                     // was sent.
                     loadTime = new Date().getTime();
                 }
             };
-            f.a builder = new f.a();
-            f request = new f(builder);
-            a.a(this.application, this.loadingState, request, 1, this.loadCallback);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(builder);
+            AppOpenAd.load(this.application, this.loadingState, request, 1, this.loadCallback);
         }
     }
 
@@ -99,7 +99,7 @@ public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCall
                 // Show the cached app open ad over the current activity, then attach the callback
                 nk ad = (nk) appOpenAd;
                 try {
-                    ad.a.k1(new b<>(this.currentActivity), ad.b);
+                    ad.a.k1(new ObjectWrapper<>(this.currentActivity), ad.b);
                 } catch (RemoteException remoteException) {
                     v.X1("#007 Could not call remote method.", remoteException);
                 }

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.ads.AdConfig;
 import app.model.ServerList;
-import i.e.b.b.g.a.d30;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.internal.ads.d30;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -128,7 +130,7 @@ public class AdsTest {
         AdConfig.loadAd(screen);
         device.settle(60);
         // the ad SDK reports that the loaded ad could not be presented
-        ((d30) AdConfig.interstitialAd).c.a.a.b(new i.e.b.b.a.a(3, "The ad can not be shown when app is not in foreground."));
+        ((d30) AdConfig.interstitialAd).c.a.a.onAdFailedToShowFullScreenContent(new AdError(3, "The ad can not be shown when app is not in foreground."));
         device.settle(60);
         assertEquals("S", shows(screen, 1));
     }
@@ -157,7 +159,7 @@ public class AdsTest {
     public void appOpenAdOnProcessStart() {
         device.launch().settle(500);
         AppOpenManagerNew manager = AppOpenManagerNew.instance;
-        i.e.b.b.a.u.a first = AppOpenManagerNew.appOpenAd;
+        AppOpenAd first = AppOpenManagerNew.appOpenAd;
         assertNotNull("Next_start loads one", first);
 
         Splash_LoadingActivity.splashActive = true;

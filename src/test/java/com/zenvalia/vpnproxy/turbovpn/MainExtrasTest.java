@@ -31,7 +31,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 
 import app.model.ServerList;
-import i.e.b.b.g.a.s82;
+import com.google.android.gms.internal.ads.s82;
 
 /** The main screen's exit dialog, drawer, server details with the city lookup, saved timer and traffic totals. */
 @RunWith(RobolectricTestRunner.class)

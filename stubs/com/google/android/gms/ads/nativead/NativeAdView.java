@@ -26,8 +26,8 @@ public class NativeAdView extends FrameLayout {
     public void setMediaView(MediaView v) { }
 
     /** Binds the ad: a click on the call-to-action view is logged as an ad click. */
-    public void setNativeAd(i.e.b.b.a.b0.b ad) {
-        Log.i("Ads", "native shown " + ad.d());
-        callToActionView.setOnClickListener(v -> Log.i("Ads", "native clicked " + ad.d()));
+    public void setNativeAd(NativeAd ad) {
+        Log.i("Ads", "native shown " + ad.getHeadline());
+        callToActionView.setOnClickListener(v -> Log.i("Ads", "native clicked " + ad.getHeadline()));
     }
 }

@@ -30,25 +30,28 @@ import com.zenvalia.vpnproxy.turbovpn.R;
 import h.b.k.k_2;
 import h.x.v;
 
-import i.e.b.b.a.m_2;
-import i.e.b.b.d.n.q;
-import i.e.b.b.g.a.a90;
-import i.e.b.b.g.a.ar;
-import i.e.b.b.g.a.au;
-import i.e.b.b.g.a.b90;
-import i.e.b.b.g.a.bu;
-import i.e.b.b.g.a.cq;
-import i.e.b.b.g.a.cr;
-import i.e.b.b.g.a.qt;
-import i.e.b.b.g.a.rt;
-import i.e.b.b.g.a.tp;
-import i.e.b.b.g.a.tr;
-import i.e.b.b.g.a.w50;
-import i.e.b.b.g.a.wq;
 import app.vpn.ui.CancelClickListener;
 import app.vpn.ui.RateClickListener;
 import app.vpn.ui.ShareClickListener;
 import app.ads.AdConfig;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.a90;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.au;
+import com.google.android.gms.internal.ads.b90;
+import com.google.android.gms.internal.ads.bu;
+import com.google.android.gms.internal.ads.cq;
+import com.google.android.gms.internal.ads.cr;
+import com.google.android.gms.internal.ads.qt;
+import com.google.android.gms.internal.ads.rt;
+import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.internal.ads.tr;
+import com.google.android.gms.internal.ads.w50;
+import com.google.android.gms.internal.ads.wq;
 
 import java.util.Random;
 
@@ -81,7 +84,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
     public FrameLayout tempBigLayout;
 
 
-    public i.e.b.b.a.b0.b nativeAd;
+    public NativeAd nativeAd;
     public int retryCount = 0;
     @Override
     public void onClosed() {
@@ -219,26 +222,26 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
         // callback later.
         String adUnitId = this.adUnitId;
 
-        q.j(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         ar clientBuilder = cr.f.b;
         w50 adapterCreator = new w50();
         tr adLoaderBuilder = (tr) new wq(clientBuilder, this, adUnitId, adapterCreator).d(this, false);
 
         FrameLayout adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
-        i.e.b.b.a.b0.b.c listener = new i.e.b.b.a.b0.b.c() {
+        NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(i.e.b.b.a.b0.b unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
 
                 adContainer.setBackgroundColor(getResources().getColor(R.color.def));
 
-                i.e.b.b.a.b0.b currentNativeAd = nativeAd;
+                NativeAd currentNativeAd = nativeAd;
                 // The previous ad is replaced and then released through a(), so only the newest ad
                 // is kept.
                 nativeAd = unifiedNativeAd;
-                i.e.b.b.a.b0.b oldAd = currentNativeAd;
+                NativeAd oldAd = currentNativeAd;
                 if (oldAd != null) {
-                    oldAd.a();
+                    oldAd.destroy();
                 }
                 // The first loaded ad swaps the temporary layout for the real placeholder; later
                 // ads only replace its content.
@@ -267,9 +270,9 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
             new au(new bu());
         }
 
-        i.e.b.b.a.c adListener = new i.e.b.b.a.c() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Retry once with the backup ad unit while online
                 if (isNetworkAvailable() && retryCount == 0) {
                     retryCount++;
@@ -279,7 +282,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 // Switches back to the tertiary unit so the next request starts from it again.
                 Dissconnect_activity.this.adUnitId = Splash_LoadingActivity.tertiaryAdUnitId;
             }
@@ -292,14 +295,14 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
             v.U1("Failed to set AdListener.", e);
         }
 
-        i.e.b.b.a.e adLoader;
+        AdLoader adLoader;
         try {
             // b() is called a second time here; if it throws, a loader built on a fallback object
             // is used so the load call below still has a loader.
-            adLoader = new i.e.b.b.a.e(this, adLoaderBuilder.b(), cq.a);
+            adLoader = new AdLoader(this, adLoaderBuilder.b(), cq.a);
         } catch (RemoteException e) {
             v.N1("Failed to build AdLoader.", e);
-            adLoader = new i.e.b.b.a.e(this, new au(new bu()), cq.a);
+            adLoader = new AdLoader(this, new au(new bu()), cq.a);
         }
 
         qt adBuilder = new qt();
@@ -313,7 +316,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
             v.N1("Failed to load ad.", e);
         }
     }
-    private void onAdLoaded(i.e.b.b.a.b0.b nativeAd, NativeAdView adView) {
+    private void onAdLoaded(NativeAd nativeAd, NativeAdView adView) {
 
         // Set the media view. Media content will be automatically populated in the media view once
         // adView.setNativeAd() is called.
@@ -342,18 +345,18 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
         }
 
         // Populate the headline view.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Some assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to check
         // before trying to display them. If the NativeAd doesn't have a body asset, then hide
         // the body View.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE rather than GONE keeps the space the body would take, so the layout does
             // not move.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
         // Some assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to check
@@ -361,13 +364,13 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
         // the call to action View.
         if (nativeAd
 
-                .c() == null) {
+                .getCallToAction() == null) {
             // Also INVISIBLE, so the button keeps its place even when the ad has no call to
             // action.
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         // Must come after all asset views are set and filled, since the ad view binds the ad to
         // the views registered at that point.
@@ -385,7 +388,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
     public void onDestroy() {
         // The last native ad is released with the screen.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

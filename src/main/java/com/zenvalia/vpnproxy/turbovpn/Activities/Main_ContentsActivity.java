@@ -62,19 +62,6 @@ import i.b.k.w;
 import i.b.k.z;
 
 import h.x.v;
-import i.e.b.b.d.n.q;
-import i.e.b.b.g.a.ar;
-import i.e.b.b.g.a.au;
-import i.e.b.b.g.a.b90;
-import i.e.b.b.g.a.bu;
-import i.e.b.b.g.a.cq;
-import i.e.b.b.g.a.cr;
-import i.e.b.b.g.a.qt;
-import i.e.b.b.g.a.rt;
-import i.e.b.b.g.a.tp;
-import i.e.b.b.g.a.tr;
-import i.e.b.b.g.a.w50;
-import i.e.b.b.g.a.wq;
 
 import app.ads.AdConfig;
 import app.model.ServerInfo;
@@ -91,6 +78,20 @@ import app.vpn.ui.NativeAdBinder;
 import app.vpn.ui.NativeAdLoadedListener;
 import app.vpn.ui.NativeAdLoader;
 import app.vpn.ui.PrefsHolder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.au;
+import com.google.android.gms.internal.ads.b90;
+import com.google.android.gms.internal.ads.bu;
+import com.google.android.gms.internal.ads.cq;
+import com.google.android.gms.internal.ads.cr;
+import com.google.android.gms.internal.ads.qt;
+import com.google.android.gms.internal.ads.rt;
+import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.internal.ads.tr;
+import com.google.android.gms.internal.ads.w50;
+import com.google.android.gms.internal.ads.wq;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -152,11 +153,11 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     public NativeAdLayout mainAdLayout;
     public j.a.a.b vpnProfile;
     public LinearLayout mainAdContent;
-    public i.e.b.b.a.b0.b dialogAdLoader;
+    public com.google.android.gms.ads.nativead.NativeAd dialogAdLoader;
     public NativeAd bottomNativeAd;
     public NativeAd dialogNativeAd;
     public FrameLayout tempFrame;
-    public i.e.b.b.a.b0.b bottomAdBanner;
+    public com.google.android.gms.ads.nativead.NativeAd bottomAdBanner;
     public RelativeLayout exitButton;
     public RelativeLayout cancelButton;
     public RelativeLayout ratingButton;
@@ -246,7 +247,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
      */
     public static void loadDialogAd(Main_ContentsActivity mainAct) {
         String adUnitId = Splash_LoadingActivity.tertiaryAdUnitId;
-        q.j(mainAct, "context cannot be null");
+        Preconditions.checkNotNull(mainAct, "context cannot be null");
         ar adClient = cr.f.b;
         w50 adapterCreator = new w50();
         tr builder = (tr) new wq(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
@@ -269,12 +270,12 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         } catch (RemoteException e3) {
             v.U1("Failed to set AdListener.", e3);
         }
-        i.e.b.b.a.e adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new i.e.b.b.a.e(mainAct, builder.b(), cq.a);
+            adLoader = new AdLoader(mainAct, builder.b(), cq.a);
         } catch (RemoteException e4) {
             v.N1("Failed to build AdLoader.", e4);
-            adLoader = new i.e.b.b.a.e(mainAct, new au(new bu()), cq.a);
+            adLoader = new AdLoader(mainAct, new au(new bu()), cq.a);
         }
         qt requestBuilder = new qt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -294,7 +295,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
      */
     public static void loadMainAd(Main_ContentsActivity mainAct) {
         String adUnitId = mainAct.nativeAdUnitId;
-        q.j(mainAct, "context cannot be null");
+        Preconditions.checkNotNull(mainAct, "context cannot be null");
         ar adClient = cr.f.b;
         w50 adapterCreator = new w50();
         tr builder = (tr) new wq(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
@@ -310,12 +311,12 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         } catch (RemoteException e2) {
             v.U1("Failed to set AdListener.", e2);
         }
-        i.e.b.b.a.e adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new i.e.b.b.a.e(mainAct, builder.b(), cq.a);
+            adLoader = new AdLoader(mainAct, builder.b(), cq.a);
         } catch (RemoteException e3) {
             v.N1("Failed to build AdLoader.", e3);
-            adLoader = new i.e.b.b.a.e(mainAct, new au(new bu()), cq.a);
+            adLoader = new AdLoader(mainAct, new au(new bu()), cq.a);
         }
         qt requestBuilder = new qt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -1185,10 +1186,10 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         unregisterReceiver(statusReceiver);
         unregisterReceiver(trafficReceiver);
         if (bottomAdBanner != null) {
-            bottomAdBanner.a();
+            bottomAdBanner.destroy();
         }
         if (dialogAdLoader != null) {
-            dialogAdLoader.a();
+            dialogAdLoader.destroy();
         }
     }
 

@@ -31,13 +31,16 @@ import app.vpn.ui.BaseActivity;
 import app.vpn.ui.DownloadProgressListener;
 import app.vpn.ui.LastOpenSaver;
 import app.vpn.ui.ServiceMessageHandler;
-
-import i.e.b.b.a.f;
-import i.e.b.b.a.g_2;
-import i.e.b.b.a.i_2;
-import i.e.b.b.g.a.s82;
-import i.e.d.x.h_2;
-import i.e.d.x.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.s82;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -57,50 +60,50 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
     public LinearLayout nextLayout;
 
-    public h_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     /**
      * Read at construction and again once remote config has set the ids; after a banner load
      * failure it is replaced by Splash_LoadingActivity.bannerAdId for the one retry.
      */
     public String backupBannerId = Splash_LoadingActivity.fallbackAdUnitId;
     public boolean remoteDatabool=false;
-    public i_2 adView;
+    public AdView adView;
     public int count = 0;
 
     public boolean requested = false;
 
     public void fetchRemoteConfig() {
 
-        remoteConfig = h_2.d();
-        m_2.b configBuilder = new m_2.b();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Sets 0 as the single numeric setting on the builder, so each fetch asks for fresh values
         // rather than a cached copy.
-        configBuilder.a(0L);
-        m_2 configSettings = new m_2(configBuilder, null);
+        configBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder, null);
 
         s82.m(remoteConfig.b,
-                () -> remoteConfig.i(configSettings));
+                () -> remoteConfig.setConfigSettingsAsync(configSettings));
 
-        remoteConfig.b().b(this, new i.e.b.b.j.c<Void>() {
+        remoteConfig.fetch().addOnCompleteListener(this, new OnCompleteListener<Void>() {
 
             @Override
-            public void a(i.e.b.b.j.h_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 // Ads are loaded on both success and failure. On failure the ad ids stay as they
                 // were before the fetch, and no banner is loaded on that path.
-                if (task.k())
+                if (task.isSuccessful())
                 {
 
-                    remoteConfig.a();
+                    remoteConfig.activate();
                     // Marks the config as applied, so onCreate and the retry dialog skip
                     // fetchRemoteConfig from now on.
                     Splash_LoadingActivity.adLoadRequested = true;
                     Log.d(">>>>supervpn event" ,"RemoteConfig_success");
                     MyApplication.firebaseAnalytics.a("RemoteConfig_success", MyApplication.analyticsBundle);
-                    remoteDatabool = remoteConfig.c("firebase_ads_id");
+                    remoteDatabool = remoteConfig.getBoolean("firebase_ads_id");
 
                     // Casts the numbers to int, so fractional remote values are truncated.
-                    AdConfig.showEvery=  (int) remoteConfig.e("inteshow_rat_value");
-                    AdConfig.cooldownMillis = (int) remoteConfig.e("ginter_CountDownTimer");
+                    AdConfig.showEvery=  (int) remoteConfig.getDouble("inteshow_rat_value");
+                    AdConfig.cooldownMillis = (int) remoteConfig.getDouble("ginter_CountDownTimer");
 
                     Log.d(">>>>>fi----", "firebase_ads_id bool ---" + remoteDatabool);
                     // The ad unit ids are overwritten only when the remote flag is true. Otherwise
@@ -108,23 +111,23 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                     // turns a null result into the text "null".
                     if (remoteDatabool)
                     {
-                        Splash_LoadingActivity.primaryAdUnitId = ""+ remoteConfig.f("AppOpen_Ad");;
-                        Splash_LoadingActivity.interstitialAdUnitId = ""+ remoteConfig.f("google_inter");;
-                        Splash_LoadingActivity.quaternaryAdUnitId = ""+ remoteConfig.f("google_native");;
-                        Splash_LoadingActivity.nativeAdUnitId = ""+ remoteConfig.f("google_small_native");;
-                        Splash_LoadingActivity.alternateBannerAdUnitId = ""+ remoteConfig.f("googal_adeptive_banner");;
-                        Splash_LoadingActivity.tertiaryAdUnitId = ""+ remoteConfig.f("google_native_exite");;
-                        Splash_LoadingActivity.fallbackAdUnitId = ""+ remoteConfig.f("googal_adeptive_banner_nextAct");;
-                        Splash_LoadingActivity.bannerAdUnitId = ""+ remoteConfig.f("googal_adeptive_banner_mainAct");;
+                        Splash_LoadingActivity.primaryAdUnitId = ""+ remoteConfig.getString("AppOpen_Ad");;
+                        Splash_LoadingActivity.interstitialAdUnitId = ""+ remoteConfig.getString("google_inter");;
+                        Splash_LoadingActivity.quaternaryAdUnitId = ""+ remoteConfig.getString("google_native");;
+                        Splash_LoadingActivity.nativeAdUnitId = ""+ remoteConfig.getString("google_small_native");;
+                        Splash_LoadingActivity.alternateBannerAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner");;
+                        Splash_LoadingActivity.tertiaryAdUnitId = ""+ remoteConfig.getString("google_native_exite");;
+                        Splash_LoadingActivity.fallbackAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner_nextAct");;
+                        Splash_LoadingActivity.bannerAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner_mainAct");;
 
-                        Splash_LoadingActivity.interstitialAdId = ""+ remoteConfig.f("google_inter_replecId");;
-                        Splash_LoadingActivity.appOpenAdIdBackup = ""+ remoteConfig.f("AppOpen_AdreplecId");;
-                        Splash_LoadingActivity.nativeAdId = ""+ remoteConfig.f("google_nativereplecId");;
-                        Splash_LoadingActivity.nativeAdIdBackup = ""+ remoteConfig.f("google_small_nativereplecId");;
+                        Splash_LoadingActivity.interstitialAdId = ""+ remoteConfig.getString("google_inter_replecId");;
+                        Splash_LoadingActivity.appOpenAdIdBackup = ""+ remoteConfig.getString("AppOpen_AdreplecId");;
+                        Splash_LoadingActivity.nativeAdId = ""+ remoteConfig.getString("google_nativereplecId");;
+                        Splash_LoadingActivity.nativeAdIdBackup = ""+ remoteConfig.getString("google_small_nativereplecId");;
 
-                        Splash_LoadingActivity.bannerAdId = ""+ remoteConfig.f("googal_banner_nextActreplecId");;
-                        Splash_LoadingActivity.bannerAdIdBackup = ""+ remoteConfig.f("googa_banner_mainActreplecId");;
-                        Splash_LoadingActivity.bannerAdIdFallback = ""+ remoteConfig.f("googal_banner_replecId");;
+                        Splash_LoadingActivity.bannerAdId = ""+ remoteConfig.getString("googal_banner_nextActreplecId");;
+                        Splash_LoadingActivity.bannerAdIdBackup = ""+ remoteConfig.getString("googa_banner_mainActreplecId");;
+                        Splash_LoadingActivity.bannerAdIdFallback = ""+ remoteConfig.getString("googal_banner_replecId");;
                         Log.d(">>>>>fi----", "google_inter_replecId---" + Splash_LoadingActivity.interstitialAdId +
                                 ">>>>>fi----"+  "AppOpen_AdreplecId---"+Splash_LoadingActivity.appOpenAdIdBackup+
                                 ">>>>>fi----" +  "google_nativereplecId---"+Splash_LoadingActivity.nativeAdId+
@@ -390,24 +393,24 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
     public final void loadBannerAd() {
 
         MyApplication.firebaseAnalytics.a("banner_nextAct_load_m_call", MyApplication.analyticsBundle);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(backupBannerId);
         // Each call adds a new ad view to the layout. The one retry after a failed load adds a
         // second view without removing the old one.
         nextLayout.addView(adView);
-        f.a builder = new f.a();
-        f adRequest = new f(builder);
-        adView.setAdSize(g_2.l);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new i.e.b.b.a.c() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.d(">>>>supervpn " ,"banner_next_act_loaded");
             }
 
             @Override
-            public void c(i.e.b.b.a.m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d(">>>>supervpn event" ,"net_Notconnect_offline");
                 MyApplication.firebaseAnalytics.a( "banner_nextAct_" +  "failed" + adError.a, MyApplication.analyticsBundle);
                 Log.d(">>>>supervpn " ,"banner_next_act_failed" +

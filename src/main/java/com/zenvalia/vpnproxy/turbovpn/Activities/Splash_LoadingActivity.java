@@ -11,17 +11,17 @@ import com.zenvalia.vpnproxy.turbovpn.R;
 import app.model.ServerInfo;
 import app.vpn.ui.RemoteConfigListener;
 import app.vpn.ui.SplashAdCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.nk;
+import com.google.android.gms.internal.ads.s82;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import h.b.k.k_2;
 import h.x.v;
-
-import i.e.b.b.a.f;
-import i.e.b.b.a.m_2;
-import i.e.b.b.a.u.a;
-import i.e.b.b.e.b;
-import i.e.b.b.g.a.nk;
-import i.e.b.b.g.a.s82;
-import i.e.d.x.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,33 +55,33 @@ public class Splash_LoadingActivity extends k_2 {
     public static boolean showAds;
     public static boolean exitRequested;
 
-    public h_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public boolean adPending;
     public boolean alreadyVisible;
     public boolean paused;
-    public a loadedAppOpenAd;
+    public AppOpenAd loadedAppOpenAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        remoteConfig = h_2.d();
-        i.e.d.x.m_2.b configBuilder = new i.e.d.x.m_2.b();
-        configBuilder.a(0L);
-        i.e.d.x.m_2 configSettings = new i.e.d.x.m_2(configBuilder, null);
-        s82.m(remoteConfig.b, () -> remoteConfig.i(configSettings));
-        remoteConfig.b().b(this, new RemoteConfigListener(this));
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
+        configBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder, null);
+        s82.m(remoteConfig.b, () -> remoteConfig.setConfigSettingsAsync(configSettings));
+        remoteConfig.fetch().addOnCompleteListener(this, new RemoteConfigListener(this));
     }
 
     public void loadAppOpenAd() {
-        a.a(this, appOpenAdId, new f(new f.a()), 1, new a.a_2() {
-            public void a(m_2 loadError) {
+        AppOpenAd.load(this, appOpenAdId, new AdRequest(new AdRequest.Builder()), 1, new AppOpenAd.AppOpenAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 Log.d(">>>>", "splash app open failed " + loadError);
                 proceedToNextScreen(Splash_LoadingActivity.this);
             }
 
-            public void b(Object ad) {
-                loadedAppOpenAd = (a) ad;
+            public void onAdLoaded(Object ad) {
+                loadedAppOpenAd = (AppOpenAd) ad;
                 if (!paused) {
                     showAppOpenAd();
                 }
@@ -92,7 +92,7 @@ public class Splash_LoadingActivity extends k_2 {
     public void showAppOpenAd() {
         nk ad = (nk) loadedAppOpenAd;
         try {
-            ad.a.k1(new b<>(this), ad.b);
+            ad.a.k1(new ObjectWrapper<>(this), ad.b);
         } catch (RemoteException remoteException) {
             v.X1("#007 Could not call remote method.", remoteException);
         }

@@ -24,25 +24,27 @@ import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
 import app.ads.AdConfig;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.a90;
+import com.google.android.gms.internal.ads.ar;
+import com.google.android.gms.internal.ads.au;
+import com.google.android.gms.internal.ads.b90;
+import com.google.android.gms.internal.ads.bu;
+import com.google.android.gms.internal.ads.cq;
+import com.google.android.gms.internal.ads.cr;
+import com.google.android.gms.internal.ads.qt;
+import com.google.android.gms.internal.ads.rt;
+import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.internal.ads.tr;
+import com.google.android.gms.internal.ads.w50;
+import com.google.android.gms.internal.ads.wq;
 
 import h.b.k.k_2;
 import h.x.v;
-
-import i.e.b.b.a.m_2;
-import i.e.b.b.d.n.q;
-import i.e.b.b.g.a.a90;
-import i.e.b.b.g.a.ar;
-import i.e.b.b.g.a.au;
-import i.e.b.b.g.a.b90;
-import i.e.b.b.g.a.bu;
-import i.e.b.b.g.a.cq;
-import i.e.b.b.g.a.cr;
-import i.e.b.b.g.a.qt;
-import i.e.b.b.g.a.rt;
-import i.e.b.b.g.a.tp;
-import i.e.b.b.g.a.tr;
-import i.e.b.b.g.a.w50;
-import i.e.b.b.g.a.wq;
 
 /**
  * Screen shown after a connection is made. It shows the traffic, country, IP and timer values
@@ -67,7 +69,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
     public FrameLayout frameLayout,bigAdLayout;
     public Space spaceView;
     public int flagLocation;
-    public i.e.b.b.a.b0.b nativeAd ;
+    public NativeAd nativeAd ;
     public String adUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
     public int retryCount = 0;
     public Animation fadeAnimation;
@@ -196,7 +198,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
         Log.d(">>>>supervpn event", "google_native Connect Act id   " + adUnitId);
         String adUnit = adUnitId;
 
-        q.j(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
 
         ar clientFactory = cr.f.b;
         w50 adapterFactory = new w50();
@@ -205,16 +207,16 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
 
         FrameLayout adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
-        i.e.b.b.a.b0.b.c networkAdListener = new i.e.b.b.a.b0.b.c() {
+        NativeAd.OnNativeAdLoadedListener networkAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(i.e.b.b.a.b0.b nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
 
                 // Releases the previous ad before the new one replaces it, so only the newest ad
                 // stays referenced.
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.def));
                 if (conn_screen.this.nativeAd != null)
                 {
-                    conn_screen.this.nativeAd.a();
+                    conn_screen.this.nativeAd.destroy();
                 }
                 conn_screen.this.nativeAd = nativeAd;
                 // On the first ad, the placeholder takes the place of the big template layout.
@@ -235,7 +237,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
 
             }
 
-            private void populateAppInstallAdView(i.e.b.b.a.b0.b nativeAd, NativeAdView adView) {
+            private void populateAppInstallAdView(NativeAd nativeAd, NativeAdView adView) {
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -259,27 +261,27 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
                 }
 
 
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
 
                 // INVISIBLE keeps the body's space, so the layout does not shift when the body is
                 // absent.
-                if (nativeAd.b() == null) {
+                if (nativeAd.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(nativeAd.b());
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 }
 
 
 
                 // A missing call-to-action text hides the button but keeps its space.
-                if (nativeAd.c() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                    ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
 
                 // Called after every asset view is registered and filled, so the ad binds to the
@@ -306,9 +308,9 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
 
         // A failure switches to the backup unit and retries. A load resets the unit for the next
         // request.
-        i.e.b.b.a.c googleAdListener  = new i.e.b.b.a.c() {
+        AdListener googleAdListener  = new AdListener() {
             @Override
-            public void c(m_2 errorcode) {
+            public void onAdFailedToLoad(LoadAdError errorcode) {
                 // Retry once with the backup ad unit while online
                 if (isNetworkAvailable() && retryCount == 0)
                 {
@@ -319,7 +321,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 adUnitId = Splash_LoadingActivity.quaternaryAdUnitId;
             }
         };
@@ -332,13 +334,13 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
 
 
         // If building fails, a fallback loader is used so the load call below still runs.
-        i.e.b.b.a.e adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new i.e.b.b.a.e(this, loaderService .b(), cq.a);
+            adLoader = new AdLoader(this, loaderService .b(), cq.a);
 
         } catch (RemoteException e) {
             v.N1("Failed to build AdLoader.", e);
-            adLoader = new i.e.b.b.a.e(this, new au(new bu()), cq.a);
+            adLoader = new AdLoader(this, new au(new bu()), cq.a);
         }
 
 
@@ -365,7 +367,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
     public void onDestroy() {
         // The last native ad is released with the screen.
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -20,15 +20,16 @@ import com.facebook.ads.NativeAdLayout;
 import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
-import i.e.b.b.a.f;
-import i.e.b.b.a.g_2;
-import i.e.b.b.a.i_2;
-import i.e.b.b.a.m_2;
 import app.vpn.ui.BaseActivity;
 import app.vpn.ui.ServerItemClickListener;
 import app.ads.AdConfig;
 import app.ui.adapter.CountryListAdapter;
 import app.model.ServerInfo;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
     public RelativeLayout adBottomContainer;
     public FrameLayout frameLayout;
     public Animation fadeAnimation;
-    public i_2 bannerAdView;
+    public AdView bannerAdView;
     public String adUnitId_google = Splash_LoadingActivity.alternateBannerAdUnitId;
     public LinearLayout bannerLayout;
 
@@ -157,16 +158,16 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
      */
     public final void loadBannerAd() {
         MyApplication.firebaseAnalytics.a("banner_serverAct_load_m_call", MyApplication.analyticsBundle);
-        bannerAdView = new i_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(adUnitId_google);
         bannerLayout.addView(bannerAdView);
-        f adRequest = new f(new f.a());
-        bannerAdView.setAdSize(g_2.l);
-        bannerAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        bannerAdView.setAdSize(AdSize.BANNER);
+        bannerAdView.loadAd(adRequest);
 
-        bannerAdView.setAdListener(new i.e.b.b.a.c() {
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void c(m_2 errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // The event name carries the numeric error code, e.g. banner_serverAct_failed_3.
                 MyApplication.firebaseAnalytics.a("banner_serverAct_failed_"+errorCode.a, MyApplication.analyticsBundle);
                 Log.d(">>>>supervpn ", "banner_servert_act_failed error code " + errorCode);
@@ -188,7 +189,7 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 Log.d(">>>>supervpn ", "banner_next_act_loaded");
             }
         });

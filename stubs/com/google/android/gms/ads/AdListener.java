@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' AdListener; not served on Maven Central.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** Ad closed. */
+    public void onAdClosed() {
+    }
+
+    /** Load failed. */
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    /** Ad loaded. */
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' AdLoader (internal fields as the app calls them); not served on Maven Central.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.cq;
+import com.google.android.gms.internal.ads.hs;
+
+public class AdLoader {
+    public final cq a_5;
+    public final Context b;
+    public final hs c;
+
+    public AdLoader(Context context, hs loader, cq requestMapper) {
+        this.b = context;
+        this.c = loader;
+        this.a_5 = requestMapper;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' Preconditions; not served on Maven Central.
+package com.google.android.gms.common.internal;
+
+public class Preconditions {
+    /** Null check: returns the object, or throws NullPointerException with the message. */
+    public static <T> T checkNotNull(T object, Object message) {
+        if (object == null) throw new NullPointerException(String.valueOf(message));
+        return object;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' internal AdLoader used when building fails (obfuscated name as the app calls it); not served on Maven Central.
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+public class au implements hs {
+    private final bu failure;
+
+    public au(bu failure) {
+        this.failure = failure;
+    }
+
+    @Override
+    public void n0(bq request) {
+        Log.w("Ads", "native load skipped: " + failure.a);
+    }
+}

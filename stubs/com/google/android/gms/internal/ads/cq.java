@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' internal request mapper (obfuscated name as the app calls it: cq.a); not served on Maven Central.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class cq {
+    public static final cq a = new cq();
+
+    public bq a(Context context, rt request) {
+        return new bq();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal client registry (obfuscated name as the app calls it: cr.f.b); not served on Maven Central.
+package com.google.android.gms.internal.ads;
+
+public class cr {
+    public static final cr f = new cr();
+    public final ar b = new ar();
+}

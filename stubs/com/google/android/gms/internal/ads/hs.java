@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' internal AdLoader interface (name chosen for the stand-in); not served on Maven Central.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+public interface hs {
+    /** Starts a load. */
+    void n0(bq request) throws RemoteException;
+}

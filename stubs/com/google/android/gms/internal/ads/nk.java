@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' app-open ad implementation (obfuscated name as the app calls it); not served on Maven Central.
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public class nk extends AppOpenAd {
+    public final mk a;
+    public final ok b = new ok();
+
+    public nk(String unitId) {
+        this.a = new mk(unitId);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal adapter creator (obfuscated name as the app calls it); not served on Maven Central.
+package com.google.android.gms.internal.ads;
+
+public class w50 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' native ad image (name chosen for the stand-in; the app reads a90.c.b_3); not served on Maven Central.
+package com.google.android.gms.internal.ads;
+
+import android.graphics.drawable.Drawable;
+
+public class z80 {
+    public Drawable b_3;
+}

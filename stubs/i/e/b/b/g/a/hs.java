@@ -1,9 +1,0 @@
-// Stand-in for Google Mobile Ads' internal AdLoader interface (name chosen for the stand-in); not served on Maven Central.
-package i.e.b.b.g.a;
-
-import android.os.RemoteException;
-
-public interface hs {
-    /** Starts a load. */
-    void n0(bq request) throws RemoteException;
-}
