@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's DrawerLayout (obfuscated members as the app calls them); AndroidX ships only as an AAR.
+// Stand-in for AndroidX's DrawerLayout; AndroidX ships only as an AAR.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Listeners told when a drawer opens or closes; made by the caller on first use. */
-    public List<DrawerListener> C;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,23 +29,19 @@ public class DrawerLayout extends FrameLayout {
         if (side(child) != 0) child.setVisibility(GONE);
     }
 
-    /** isDrawerOpen(gravity). */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return find(gravity).getVisibility() == VISIBLE;
     }
 
-    /** openDrawer(gravity, animate). */
-    public void t(int gravity, boolean animate) {
+    public void openDrawer(int gravity, boolean animate) {
         set(find(gravity), true);
     }
 
-    /** closeDrawer(gravity). */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         set(find(gravity), false);
     }
 
-    /** closeDrawers(peekingOnly). */
-    public void d(boolean peekingOnly) {
+    public void closeDrawers(boolean peekingOnly) {
         for (int i = 0; i < getChildCount(); i++) {
             if (side(getChildAt(i)) != 0) set(getChildAt(i), false);
         }
@@ -69,7 +65,7 @@ public class DrawerLayout extends FrameLayout {
         if ((drawer.getVisibility() == VISIBLE) == open) return;
         drawer.setVisibility(open ? VISIBLE : GONE);
         if (open) drawer.bringToFront();
-        for (DrawerListener listener : C) {
+        for (DrawerListener listener : mListeners) {
             if (open) listener.onDrawerOpened(drawer);
             else listener.onDrawerClosed(drawer);
         }

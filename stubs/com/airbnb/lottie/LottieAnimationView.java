@@ -1,4 +1,4 @@
-// Stand-in for Lottie's LottieAnimationView (obfuscated members as the app calls them): a plain image view with no
+// Stand-in for Lottie's LottieAnimationView: a plain image view with no
 // animation to run, so play/pause/cancel do nothing; Lottie ships only as an AAR.
 package com.airbnb.lottie;
 
@@ -11,15 +11,12 @@ public class LottieAnimationView extends ImageView {
         super(context, attrs);
     }
 
-    /** playAnimation. */
-    public void h() {
+    public void playAnimation() {
     }
 
-    /** pauseAnimation. */
-    public void g() {
+    public void pauseAnimation() {
     }
 
-    /** cancelAnimation. */
-    public void c() {
+    public void cancelAnimation() {
     }
 }

@@ -53,7 +53,7 @@ public class AdConfig {
     public static void loadAd(Context context) {
         loading = true;
         Log.d(">>>>fi----", "comIintr_load_mathod_call ");
-        MyApplication.firebaseAnalytics.a("comIintr_load_mathod_call", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("comIintr_load_mathod_call", MyApplication.analyticsBundle);
 
         loaded = false;
         loadFailed = false;
@@ -65,7 +65,7 @@ public class AdConfig {
                         interstitialAd = (InterstitialAd) ad;
                         loaded = true;
                         Log.d(">>>>fi----", "comIintr_loaded_success");
-                        MyApplication.firebaseAnalytics.a("comIintr_loaded_success", MyApplication.analyticsBundle);
+                        MyApplication.firebaseAnalytics.logEvent("comIintr_loaded_success", MyApplication.analyticsBundle);
                         // After any success, the next load goes back to the primary unit id.
                         adUnitId = Splash_LoadingActivity.interstitialAdUnitId;
                         // The callback keeps the load context so that a later reload can use it.
@@ -86,7 +86,7 @@ public class AdConfig {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
                         Log.d(">>>>fi----", "comIintr_failed" + error);
-                        MyApplication.firebaseAnalytics.a("comIintr_failed" + error, MyApplication.analyticsBundle);
+                        MyApplication.firebaseAnalytics.logEvent("comIintr_failed" + error, MyApplication.analyticsBundle);
                         interstitialAd = null;
                         loadFailed = true;
                         // A failure switches to the fallback unit id. The retry and later loads
@@ -152,20 +152,20 @@ public class AdConfig {
      * listener is ignored.
      */
     public static void show(Context context, String place, CloseListener listener, boolean backup) {
-        MyApplication.firebaseAnalytics.a("comIintr_show_M_cal_total", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("comIintr_show_M_cal_total", MyApplication.analyticsBundle);
         Log.d(">>>>fi----", "comIintr_show_M_cal_ " + place);
         showBackup = backup;
         if (backup) {
             closeListener = listener;
-            MyApplication.firebaseAnalytics.a("comIintr_showM_calBakP_" + place, MyApplication.analyticsBundle);
+            MyApplication.firebaseAnalytics.logEvent("comIintr_showM_calBakP_" + place, MyApplication.analyticsBundle);
             if (interstitialAd == null) {
                 if (loadFailed) {
-                    MyApplication.firebaseAnalytics.a("comIintr_noload_failedBakP", MyApplication.analyticsBundle);
+                    MyApplication.firebaseAnalytics.logEvent("comIintr_noload_failedBakP", MyApplication.analyticsBundle);
                     Log.d(">>>>fi----", "comIintr_noload_failed");
 
                     loadAd(context);
                 } else {
-                    MyApplication.firebaseAnalytics.a("comIintr_inprogreaseBakP", MyApplication.analyticsBundle);
+                    MyApplication.firebaseAnalytics.logEvent("comIintr_inprogreaseBakP", MyApplication.analyticsBundle);
                     Log.d(">>>>fi----", "comIintr_inprogrease ");
                 }
                 showBackup = false;
@@ -181,7 +181,7 @@ public class AdConfig {
                 if (showCount >= showEvery) {
                     shownOnce = true;
                     if (canShow()) {
-                        MyApplication.firebaseAnalytics.a("comIintr_showing_BakP" + place, MyApplication.analyticsBundle);
+                        MyApplication.firebaseAnalytics.logEvent("comIintr_showing_BakP" + place, MyApplication.analyticsBundle);
                         Log.d(">>>>fi----", "comIintr_showing_BakP" + place);
                         interstitialAd.show((Activity) context);
                     } else {
@@ -195,18 +195,18 @@ public class AdConfig {
 
             }
         } else {
-            MyApplication.firebaseAnalytics.a("comIintr_showM_cal_" + place, MyApplication.analyticsBundle);
+            MyApplication.firebaseAnalytics.logEvent("comIintr_showM_cal_" + place, MyApplication.analyticsBundle);
             if (interstitialAd == null) {
                 if (loadFailed) {
-                    MyApplication.firebaseAnalytics.a("comIintr_noload_failed", MyApplication.analyticsBundle);
+                    MyApplication.firebaseAnalytics.logEvent("comIintr_noload_failed", MyApplication.analyticsBundle);
                     Log.d(">>>>fi----", "comIintr_noload_failed");
                 } else if (loading) {
                     Log.d(">>>>fi-i----", "ComIntr_inprogrese");
-                    MyApplication.firebaseAnalytics.a("ComIntr_inprogrese", MyApplication.analyticsBundle);
+                    MyApplication.firebaseAnalytics.logEvent("ComIntr_inprogrese", MyApplication.analyticsBundle);
                     return;
                 } else {
                     Log.d(">>>>fi-i----", "ComIntrshowmath_Inloadmath_FirstTimeCal");
-                    MyApplication.firebaseAnalytics.a("ComIntrshowmath_Inloadmath_FirstTimeCal", MyApplication.analyticsBundle);
+                    MyApplication.firebaseAnalytics.logEvent("ComIntrshowmath_Inloadmath_FirstTimeCal", MyApplication.analyticsBundle);
                 }
                 loadAd(context);
             } else {
@@ -220,7 +220,7 @@ public class AdConfig {
                 if (showCount >= showEvery) {
                     shownOnce = true;
                     if (canShow()) {
-                        MyApplication.firebaseAnalytics.a("comIintr_showing_" + place, MyApplication.analyticsBundle);
+                        MyApplication.firebaseAnalytics.logEvent("comIintr_showing_" + place, MyApplication.analyticsBundle);
                         Log.d(">>>>fi----", "comIintr_showing_ " + place);
                         interstitialAd.show((Activity) context);
                     }

@@ -18,22 +18,22 @@ public class InterstitialCallback extends FullScreenContentCallback {
         // (10000 ms by default).
         Splash_LoadingActivity.splashActive = false;
         AdConfig.startCooldown();
-        MyApplication.firebaseAnalytics.a("comIintr_close_mathod_call", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("comIintr_close_mathod_call", MyApplication.analyticsBundle);
         Log.d(">>>>fi----", "comIintr_close_mathod_call");
 
 
         // Only a failed load starts a new request here. A loaded ad, or a load still running, is
         // left alone.
         if (AdConfig.loaded) {
-            MyApplication.firebaseAnalytics.a("comIintr_close_loaded_bool_true", MyApplication.analyticsBundle);
+            MyApplication.firebaseAnalytics.logEvent("comIintr_close_loaded_bool_true", MyApplication.analyticsBundle);
             Log.d(">>>>fi----", "comIintr_close_loaded_bool_true");
 
         } else if (AdConfig.loadFailed) {
-            MyApplication.firebaseAnalytics.a("comIintr_close_noload_bool_false", MyApplication.analyticsBundle);
+            MyApplication.firebaseAnalytics.logEvent("comIintr_close_noload_bool_false", MyApplication.analyticsBundle);
             Log.d(">>>>fi----", "comIintr_close_noload_bool_false ");
             AdConfig.loadAd(loadHolder.context);
         } else {
-            MyApplication.firebaseAnalytics.a("comIintr_close_inprogrese", MyApplication.analyticsBundle);
+            MyApplication.firebaseAnalytics.logEvent("comIintr_close_inprogrese", MyApplication.analyticsBundle);
             Log.d(">>>>fi----", "comIintr_close_inprogrese ");
 
 
@@ -51,10 +51,10 @@ public class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        MyApplication.firebaseAnalytics.a("comIintr_opened", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("comIintr_opened", MyApplication.analyticsBundle);
         Log.d(">>>>fi----", "comIintr_opened");
-        // The next interstitial is requested as soon as c runs, so one may be ready before the
-        // next show.
+        // The next interstitial is requested as soon as the ad shows, so one may be ready before
+        // the next show.
         AdConfig.loadAd(loadHolder.context);
         Splash_LoadingActivity.splashActive = true;
     }
@@ -62,7 +62,7 @@ public class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        MyApplication.firebaseAnalytics.a("comIintr_AdFailedToShowFull_" + adError, MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("comIintr_AdFailedToShowFull_" + adError, MyApplication.analyticsBundle);
         Log.d(">>>>fi----", "comIintr_AdFailedToShowFull_" + adError);
         if (AdConfig.showBackup) {
             AdConfig.showBackup = false;

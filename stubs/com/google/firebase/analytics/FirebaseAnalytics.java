@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (the app calls logEvent by its obfuscated name a); not served on Maven Central.
+// Stand-in for Firebase Analytics; not served on Maven Central.
 // Events go to the Android log.
 package com.google.firebase.analytics;
 
@@ -17,8 +17,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** logEvent */
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         Log.i("FirebaseAnalytics", "event " + event + (params == null || params.isEmpty() ? "" : " " + params));
     }
 }

@@ -10,6 +10,6 @@ import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 public class AdExitHelper {
     public static void handleBackPressed() {
         Log.d(">>>>fi----", "back_pressed_exit");
-        MyApplication.firebaseAnalytics.a("back_pressed_exit", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("back_pressed_exit", MyApplication.analyticsBundle);
     }
 }

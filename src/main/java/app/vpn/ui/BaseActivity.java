@@ -9,6 +9,8 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.model.ServerInfo;
 import app.model.ServerList;
 import com.google.android.gms.internal.ads.s82;
@@ -28,7 +30,7 @@ import org.json.JSONObject;
  *
  * Wraps the content layout in the shared base layout and holds the server list.
  */
-public abstract class BaseActivity extends h.b.k.k_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
 
     public Map<String, String> countryNames;

@@ -41,7 +41,7 @@ public class DisconnectClickListener implements View.OnClickListener {
         statusText.startAnimation(activity.clickAnimation);
         Toast.makeText(activity,"Server Disconnected",Toast.LENGTH_SHORT).show();
         Log.e(">>>>supervpn event","vpn_Disconnected_1");
-        MyApplication.firebaseAnalytics.a("vpn_Disconnected_1", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("vpn_Disconnected_1", MyApplication.analyticsBundle);
         activity.loadingView.setVisibility(View.GONE);
         Main_ContentsActivity.isRunning = true;
         Main_ContentsActivity.autoConnectFlag = true;
@@ -120,7 +120,7 @@ public class DisconnectClickListener implements View.OnClickListener {
         dialog.dismiss();
         Toast.makeText(activity, "Server Disconnected", Toast.LENGTH_SHORT).show();
         Log.e(">>>>supervpn event","vpn_Disconnected_2");
-        MyApplication.firebaseAnalytics.a("vpn_Disconnected_2", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("vpn_Disconnected_2", MyApplication.analyticsBundle);
         dialog.dismiss();
         Main_ContentsActivity.timerText.setText("00:00:00");
     }

@@ -29,7 +29,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 	@Override
 	public void onNativeAdLoaded(NativeAd nativeAd) {
 		activity.dialogFrame.setBackgroundColor(activity.getResources().getColor(R.color.def));
-		// a() runs on the previous ad before the field points to the new one, so the activity
+		// destroy() runs on the previous ad before the field points to the new one, so the activity
 		// holds only one native ad at a time.
 		final NativeAd currentNativeAd = activity.dialogAdLoader;
 		if (currentNativeAd != null) {

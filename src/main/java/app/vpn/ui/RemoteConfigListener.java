@@ -26,7 +26,7 @@ public class RemoteConfigListener implements OnCompleteListener<Void> {
             // Activates the fetched values before any of them are read below.
             activity.remoteConfig.activate();
             Log.d(">>>>supervpn event","RemoteConfig_success");
-            MyApplication.firebaseAnalytics.a("RemoteConfig_success", MyApplication.analyticsBundle);
+            MyApplication.firebaseAnalytics.logEvent("RemoteConfig_success", MyApplication.analyticsBundle);
             activity.adPending = activity.remoteConfig.getBoolean("firebase_ads_id");
             Log.d(">>>>>fi----", "firebase_ads_id bool ---" + activity.adPending);
             // Numeric values are cast to int, so fractions are truncated, e.g. 2.9 becomes 2.
@@ -86,7 +86,7 @@ public class RemoteConfigListener implements OnCompleteListener<Void> {
             // On failure, loading continues with whatever ids were already set.
             activity.loadAppOpenAd();
             Log.d(">>>>supervpn event","RemoteConfig_failed");
-            MyApplication.firebaseAnalytics.a("RemoteConfig_failed", MyApplication.analyticsBundle);
+            MyApplication.firebaseAnalytics.logEvent("RemoteConfig_failed", MyApplication.analyticsBundle);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Material's NavigationView (obfuscated listener as the app calls it); Material ships only as an AAR.
+// Stand-in for Material's NavigationView; Material ships only as an AAR.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -9,14 +9,14 @@ import android.widget.FrameLayout;
 /** A container for the drawer's own views; it holds no menu, so no item is ever selected. */
 public class NavigationView extends FrameLayout {
     /** OnNavigationItemSelectedListener. */
-    public interface a {
-        boolean d(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
     }
 }

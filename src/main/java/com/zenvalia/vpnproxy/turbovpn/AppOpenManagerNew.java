@@ -8,10 +8,10 @@ import android.util.Log;
 
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 
-import h.q.e;
-import h.q.h_2;
-import h.q.q;
-import h.q.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import h.x.v;
 
 import app.ads.AppOpenCallback;
@@ -27,7 +27,7 @@ import java.util.Date;
  * Keeps the most recently started or resumed activity so a cached ad can be shown over it when the
  * app starts; it registers itself for activity callbacks in the constructor.
  */
-public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManagerNew implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static AppOpenManagerNew instance;
     public Activity currentActivity;
     /**
@@ -50,7 +50,7 @@ public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCall
         instance = this;
         this.application = application2;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.s.p.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
     }
 
     public void loadAd() {
@@ -85,7 +85,7 @@ public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCall
         return false;
     }
 
-    @q(e.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (isShowingAd || !isAdAvailable()) {
             Log.d(">>>>", "Can not show ad.");
@@ -135,7 +135,7 @@ public class AppOpenManagerNew implements h_2, Application.ActivityLifecycleCall
         this.currentActivity = null;
     }
 
-    @q(e.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause(){
         Log.e(">>>>llll...App_onstart","onPause...ads_load ::: "+Splash_LoadingActivity.splashActive);
         Splash_LoadingActivity.showAds=Splash_LoadingActivity.splashActive;

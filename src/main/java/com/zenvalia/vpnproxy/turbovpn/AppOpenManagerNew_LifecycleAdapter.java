@@ -1,11 +1,11 @@
 package com.zenvalia.vpnproxy.turbovpn;
 
-import h.q.d;
-import h.q.e;
-import h.q.i_2;
-import h.q.n_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManagerNew_LifecycleAdapter implements d {
+public class AppOpenManagerNew_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManagerNew appOpenManager;
 
     public AppOpenManagerNew_LifecycleAdapter(AppOpenManagerNew appOpenManager2) {
@@ -14,17 +14,17 @@ public class AppOpenManagerNew_LifecycleAdapter implements d {
 
     /**
      * Forwards only ON_PAUSE and ON_START, and only when onAny is false. With a non-null logger,
-     * the call is made only if logger.a returns true for that method name.
+     * the call is made only if logger.approveCall returns true for that method name.
      */
-    public void a(i_2 owner, e.a event, boolean onAny, n_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {
-            if (event == e.a.ON_PAUSE) {
-                if (!hasLogger || logger.a("onPause", 1)) {
+            if (event == Lifecycle.Event.ON_PAUSE) {
+                if (!hasLogger || logger.approveCall("onPause", 1)) {
                     this.appOpenManager.onPause();
                 }
-            } else if (event == e.a.ON_START) {
-                if (!hasLogger || logger.a("onStart", 1)) {
+            } else if (event == Lifecycle.Event.ON_START) {
+                if (!hasLogger || logger.approveCall("onStart", 1)) {
                     this.appOpenManager.onStart();
                 }
             }

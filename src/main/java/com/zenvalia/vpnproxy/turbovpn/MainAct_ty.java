@@ -2,9 +2,9 @@ package com.zenvalia.vpnproxy.turbovpn;
 
 import android.os.Bundle;
 
-import h.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainAct_ty extends k_2 {
+public class MainAct_ty extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

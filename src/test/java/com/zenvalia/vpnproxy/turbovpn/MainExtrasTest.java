@@ -84,15 +84,15 @@ public class MainExtrasTest {
     public void drawerActions() {
         MainActivity main = fromStart();
         device.click("category");
-        assertTrue(main.mDrawerLayout.n(8388611));
+        assertTrue(main.mDrawerLayout.isDrawerOpen(8388611));
         device.click("star").click("category").click("linear_share").click("category").click("Privacy_policy");
         assertEquals("market://details?id=com.zenvalia.vpnproxy.turbovpn", device.external.get(0).getDataString());
         assertTrue(device.external.get(1).getStringExtra(Intent.EXTRA_TEXT).contains("play.google.com"));
         assertEquals("http://privacy-policy.example/", device.external.get(2).getDataString());
         device.click("category").click("setting");
-        assertFalse(main.mDrawerLayout.n(8388611));
+        assertFalse(main.mDrawerLayout.isDrawerOpen(8388611));
         device.click("category").back();
-        assertFalse(main.mDrawerLayout.n(8388611));
+        assertFalse(main.mDrawerLayout.isDrawerOpen(8388611));
         assertNull(device.find("cancel"));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for a Google Play services helper class (obfuscated name as the app calls it): task runner,
+// Stand-in for a Google Play services helper class: task runner,
 // traffic totals, default preferences, country names; not served on Maven Central.
 package com.google.android.gms.internal.ads;
 

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
-import h.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import h.x.v;
 
 import app.vpn.ui.CancelClickListener;
@@ -59,7 +59,7 @@ import java.util.Random;
  * Screen shown after a VPN session ends: shows the session's traffic, server and time, may offer a
  * rating prompt, and loads a native ad into the placeholder.
  */
-public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener {
+public class Dissconnect_activity extends AppCompatActivity implements AdConfig.CloseListener {
     public static boolean ratingOneTime = true;
     public ImageView backButton;
     public String counterTimer;
@@ -88,7 +88,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
     public int retryCount = 0;
     @Override
     public void onClosed() {
-        p.a();
+        mOnBackPressedDispatcher.onBackPressed();
         fileList();
     }
     public String adUnitId = Splash_LoadingActivity.tertiaryAdUnitId;
@@ -129,7 +129,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
             }
         }
         Log.e(">>>>supervpn event", "Diss_connect_act");
-        MyApplication.firebaseAnalytics.a("oncreate_Diss_connect_act", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("oncreate_Diss_connect_act", MyApplication.analyticsBundle);
         backAnimation = AnimationUtils.loadAnimation(Dissconnect_activity.this, R.anim.abv);
         adContainer = findViewById(R.id.fram);
         DisplayMetrics dm = new DisplayMetrics();
@@ -236,7 +236,7 @@ public class Dissconnect_activity extends k_2 implements AdConfig.CloseListener 
                 adContainer.setBackgroundColor(getResources().getColor(R.color.def));
 
                 NativeAd currentNativeAd = nativeAd;
-                // The previous ad is replaced and then released through a(), so only the newest ad
+                // The previous ad is replaced and then released through destroy(), so only the newest ad
                 // is kept.
                 nativeAd = unifiedNativeAd;
                 NativeAd oldAd = currentNativeAd;

@@ -14,7 +14,7 @@ public class MainActivity extends Main_ContentsActivity {
 
 
     @Override
-    public boolean d(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         // Always returns false, so selecting a menu item here is never reported as handled.
         return false;
     }

@@ -42,6 +42,12 @@ import android.widget.Space;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,10 +62,6 @@ import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-
-import i.b.k.n_2;
-import i.b.k.w;
-import i.b.k.z;
 
 import h.x.v;
 
@@ -107,7 +109,7 @@ import j.a.a.e.h_2;
 import j.a.a.e.r;
 import j.a.a.e.t;
 
-public abstract class Main_ContentsActivity extends BaseActivity implements NavigationView.a {
+public abstract class Main_ContentsActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
      * These statics are shared across all instances of the activity. A newer instance overwrites
      * the views and timer an older one set.
@@ -232,8 +234,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
      * not kept.
      */
     public static void stopVpn(Main_ContentsActivity activity) {
-        activity.connectLoadingView.g();
-        activity.connectLoadingView.c();
+        activity.connectLoadingView.pauseAnimation();
+        activity.connectLoadingView.cancelAnimation();
         r.f(activity);
         new OpenVPNService();
 
@@ -333,8 +335,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
      * is closed does nothing.
      */
     public static void closeDrawer(Main_ContentsActivity mainAct) {
-        if (mainAct.mDrawerLayout.n(8388611)) {
-            mainAct.mDrawerLayout.d(false);
+        if (mainAct.mDrawerLayout.isDrawerOpen(8388611)) {
+            mainAct.mDrawerLayout.closeDrawers(false);
         }
     }
 
@@ -441,7 +443,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             }
             switchTask = new AutoSwitchTask();
             switchTask.execute();
-            this.connectLoadingView.h();
+            this.connectLoadingView.playAnimation();
 
             BaseActivity.connectedServer = currentServer;
             Log.e("vvvvvvvvvvvvv", "connectedServer..........." + BaseActivity.connectedServer);
@@ -486,7 +488,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
                     PrefsHolder.getPrefs().edit().putBoolean("show_rating", false).apply();
                 Toast.makeText(this, "Server Connected", Toast.LENGTH_SHORT).show();
                 Log.e(">>>>supervpn event", "vpn_connected_success");
-                MyApplication.firebaseAnalytics.a("vpn_connected_success", MyApplication.analyticsBundle);
+                MyApplication.firebaseAnalytics.logEvent("vpn_connected_success", MyApplication.analyticsBundle);
             } else if (stateIndex != 5) {
                 vpnConnected = false;
             }
@@ -657,7 +659,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         AdConfig.show(this, "mainAct", null, false);
         Log.e(">>>>supervpn event", "main_act");
         Bundle bundle = new Bundle();
-        MyApplication.firebaseAnalytics.a("main_act", bundle);
+        MyApplication.firebaseAnalytics.logEvent("main_act", bundle);
 
         // The counter is zeroed on creation and again on every resume. The connection screen
         // checks it for zero before opening.
@@ -1001,69 +1003,69 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
 
         categoryButton.setOnClickListener(view -> {
             categoryButton.startAnimation(clickAnimation);
-            mDrawerLayout.t(8388611, true);
+            mDrawerLayout.openDrawer(8388611, true);
         });
         animationView = findViewById(R.id.animation_view);
 
         Toolbar actionToolbar = this.toolbar;
         // This installs the toolbar as the action bar. It throws when the window decor already
         // provides one, so the theme must disable the window action bar.
-        n_2 delegate = (n_2) this.t();
-        if (delegate.l instanceof Activity) {
-            delegate.G();
-            i.b.k.a actionBar = delegate.q;
-            if (actionBar instanceof z) {
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.getDelegate();
+        if (delegate.mHost instanceof Activity) {
+            delegate.initWindowDecorActionBar();
+            ActionBar actionBar = delegate.mActionBar;
+            if (actionBar instanceof WindowDecorActionBar) {
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             } else {
-                delegate.r = null;
+                delegate.mMenuInflater = null;
                 if (actionBar != null) {
-                    actionBar.h();
+                    actionBar.onDestroy();
                 }
                 if (actionToolbar != null) {
-                    Object host = delegate.l;
+                    Object host = delegate.mHost;
                     CharSequence title;
                     if (host instanceof Activity) {
                         title = ((Activity) host).getTitle();
                     } else {
-                        title = delegate.s;
+                        title = delegate.mTitle;
                     }
 
-                    w toolbarActionBar = new w(actionToolbar, title, delegate.o);
-                    delegate.q = toolbarActionBar;
+                    ToolbarActionBar toolbarActionBar = new ToolbarActionBar(actionToolbar, title, delegate.mAppCompatWindowCallback);
+                    delegate.mActionBar = toolbarActionBar;
                     // The window callback is moved to the toolbar's action bar so that menu and
                     // window events reach it.
-                    delegate.n.setCallback(toolbarActionBar.c);
+                    delegate.mWindow.setCallback(toolbarActionBar.mWindowCallback);
                 } else {
-                    delegate.q = null;
-                    delegate.n.setCallback(delegate.o);
+                    delegate.mActionBar = null;
+                    delegate.mWindow.setCallback(delegate.mAppCompatWindowCallback);
                 }
 
-                delegate.g();
+                delegate.invalidateOptionsMenu();
             }
         }
 
         DrawerLayout drawer = this.mDrawerLayout;
-        i.b.k.b toggle = new i.b.k.b(this, drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         DrawerLayout listenerOwner = this.mDrawerLayout;
         // The drawer's listener list is created on first use before the toggle is added to it.
-        if (listenerOwner.C == null) {
-            listenerOwner.C = new ArrayList<>();
+        if (listenerOwner.mListeners == null) {
+            listenerOwner.mListeners = new ArrayList<>();
         }
 
-        listenerOwner.C.add(toggle);
+        listenerOwner.mListeners.add(toggle);
         // 8388611 is Gravity.START. The toggle's arrow is drawn fully turned (1) when the start
         // drawer is open and unturned (0) when it is closed.
-        toggle.e(toggle.b.n(8388611) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            i.b.m.a.d arrowDrawable = toggle.c;
-            int descriptionRes = toggle.b.n(8388611) ? toggle.g : toggle.f;
-            // This warning is logged at most once per toggle, tracked by the h flag.
-            if (!toggle.h && !toggle.a.b()) {
+        toggle.setPosition(toggle.mDrawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        if (toggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable arrowDrawable = toggle.mSlider;
+            int descriptionRes = toggle.mDrawerLayout.isDrawerOpen(8388611) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+            // This warning is logged at most once per toggle, tracked by mWarnedForDisplayHomeAsUp.
+            if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
+                toggle.mWarnedForDisplayHomeAsUp = true;
             }
 
-            toggle.a.a(arrowDrawable, descriptionRes);
+            toggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, descriptionRes);
         }
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -1132,8 +1134,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     public void onBackPressed() {
         Log.e("vvvvvvvvvvvv", "onBackPressed..............");
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.n(8388611)) {
-            drawerLayout.b(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else {
             // The dialog listeners are reattached on every back press. The dialog itself is built
             // once in onCreate.

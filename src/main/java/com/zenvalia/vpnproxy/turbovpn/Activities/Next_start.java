@@ -98,7 +98,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                     // fetchRemoteConfig from now on.
                     Splash_LoadingActivity.adLoadRequested = true;
                     Log.d(">>>>supervpn event" ,"RemoteConfig_success");
-                    MyApplication.firebaseAnalytics.a("RemoteConfig_success", MyApplication.analyticsBundle);
+                    MyApplication.firebaseAnalytics.logEvent("RemoteConfig_success", MyApplication.analyticsBundle);
                     remoteDatabool = remoteConfig.getBoolean("firebase_ads_id");
 
                     // Casts the numbers to int, so fractional remote values are truncated.
@@ -157,7 +157,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                 } // if task is success
                 else {
                     Log.d(">>>>supervpn event" ,"RemoteConfig_failed");
-                     MyApplication.firebaseAnalytics.a("RemoteConfig_failed", MyApplication.analyticsBundle);
+                     MyApplication.firebaseAnalytics.logEvent("RemoteConfig_failed", MyApplication.analyticsBundle);
                     AdConfig.loadAd(Next_start.this);
                     if (AppOpenManagerNew.instance == null){
                         new AppOpenManagerNew(MyApplication.instance);}
@@ -209,7 +209,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
             Log.d(">>>>>>>>>>>....thread..",(i) + " : "+stackTraceElements[i].toString());
         }
          Log.d(">>>>supervpn event" ,"oncreate_next_act");
-        MyApplication.firebaseAnalytics.a("oncreate_next_act", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("oncreate_next_act", MyApplication.analyticsBundle);
         button2 = (Button) findViewById(R.id.next_btn);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -392,7 +392,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
     // ############################# show banner on nextAct
     public final void loadBannerAd() {
 
-        MyApplication.firebaseAnalytics.a("banner_nextAct_load_m_call", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("banner_nextAct_load_m_call", MyApplication.analyticsBundle);
         adView = new AdView(this);
         adView.setAdUnitId(backupBannerId);
         // Each call adds a new ad view to the layout. The one retry after a failed load adds a
@@ -412,7 +412,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d(">>>>supervpn event" ,"net_Notconnect_offline");
-                MyApplication.firebaseAnalytics.a( "banner_nextAct_" +  "failed" + adError.a, MyApplication.analyticsBundle);
+                MyApplication.firebaseAnalytics.logEvent( "banner_nextAct_" +  "failed" + adError.a, MyApplication.analyticsBundle);
                 Log.d(">>>>supervpn " ,"banner_next_act_failed" +
                         " error code "+ adError);
 

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.s82;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import h.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import h.x.v;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
  * Launcher: fetches remote config, shows the splash app-open ad, then opens Next_start. Holds the
  * ad unit ids every screen reads (Google's test ids until remote config replaces them).
  */
-public class Splash_LoadingActivity extends k_2 {
+public class Splash_LoadingActivity extends AppCompatActivity {
     public static String appOpenAdId = "ca-app-pub-3940256099942544/9257395921";
     public static String primaryAdUnitId = "ca-app-pub-3940256099942544/9257395921";
     public static String appOpenAdIdBackup = "ca-app-pub-3940256099942544/9257395921";

@@ -43,14 +43,14 @@ import com.google.android.gms.internal.ads.tr;
 import com.google.android.gms.internal.ads.w50;
 import com.google.android.gms.internal.ads.wq;
 
-import h.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import h.x.v;
 
 /**
  * Screen shown after a connection is made. It shows the traffic, country, IP and timer values
  * passed in the intent extras, and hosts a native ad.
  */
-public class conn_screen extends k_2 implements AdConfig.CloseListener
+public class conn_screen extends AppCompatActivity implements AdConfig.CloseListener
 {
     public ImageView flagImage,backImage;
     public TextView downloadView, uploadView, countryNameView, ipAddressView, timeView;
@@ -81,7 +81,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
      */
     @Override
     public void onClosed() {
-        p.a();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class conn_screen extends k_2 implements AdConfig.CloseListener
         AdConfig.show(this, "VPNconnectAct", this,false);
         Main_ContentsActivity.connectAttempts = 1;
         Log.e(">>>>supervpn event" , "connect_act");
-        MyApplication.firebaseAnalytics.a("oncreate_connect_act", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("oncreate_connect_act", MyApplication.analyticsBundle);
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.abv);
         frameLayout = (FrameLayout)findViewById(R.id.fram);
         DisplayMetrics m_Matrix = new DisplayMetrics();

@@ -70,7 +70,7 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
         }
         AdConfig.show(this, "serverAct", this,false);
         Log.e(">>>>supervpn event", "country_servers_act");
-        MyApplication.firebaseAnalytics.a("oncreate_country_servers_act", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("oncreate_country_servers_act", MyApplication.analyticsBundle);
 
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.abv);
         Main_ContentsActivity.connectAttempts = 1;
@@ -157,7 +157,7 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
      * there. The listener is attached after the load call starts.
      */
     public final void loadBannerAd() {
-        MyApplication.firebaseAnalytics.a("banner_serverAct_load_m_call", MyApplication.analyticsBundle);
+        MyApplication.firebaseAnalytics.logEvent("banner_serverAct_load_m_call", MyApplication.analyticsBundle);
         bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(adUnitId_google);
         bannerLayout.addView(bannerAdView);
@@ -169,7 +169,7 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
             @Override
             public void onAdFailedToLoad(LoadAdError errorCode) {
                 // The event name carries the numeric error code, e.g. banner_serverAct_failed_3.
-                MyApplication.firebaseAnalytics.a("banner_serverAct_failed_"+errorCode.a, MyApplication.analyticsBundle);
+                MyApplication.firebaseAnalytics.logEvent("banner_serverAct_failed_"+errorCode.a, MyApplication.analyticsBundle);
                 Log.d(">>>>supervpn ", "banner_servert_act_failed error code " + errorCode);
                 boolean connected = false;
                 try {

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner (obfuscated name as the app calls it); AndroidX ships only as an AAR.
-package h.q;
+// Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner; AndroidX ships only as an AAR.
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.ActivityThread;
@@ -11,14 +11,14 @@ import java.util.IdentityHashMap;
 import java.util.Set;
 
 /** The lifecycle of the whole app: started while any activity is started, resumed while any is resumed. */
-public class r implements i_2, Application.ActivityLifecycleCallbacks {
-    public static final r s = new r();
-    /** The registry; p.a(observer) adds an observer. */
-    public final e p = new e(this) {
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    /** The registry; mRegistry.addObserver(observer) adds an observer. */
+    public final Lifecycle mRegistry = new Lifecycle(this) {
         @Override
-        public void a(h_2 observer) {
+        public void addObserver(LifecycleObserver observer) {
             attach();
-            super.a(observer);
+            super.addObserver(observer);
         }
     };
     private Application application;
@@ -36,11 +36,11 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
         Application app = ActivityThread.currentApplication();
         if (app == application) return;
         application = app;
-        p.c();
+        mRegistry.reset();
         started.clear();
         resumed.clear();
         pauseSent = stopSent = true;
-        p.b(e.a.ON_CREATE);
+        mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         app.registerActivityLifecycleCallbacks(this);
     }
 
@@ -49,7 +49,7 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
     public void onActivityPostStarted(Activity activity) {
         if (started.add(activity) && started.size() == 1 && stopSent) {
             stopSent = false;
-            p.b(e.a.ON_START);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
@@ -57,7 +57,7 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
     public void onActivityPostResumed(Activity activity) {
         if (resumed.add(activity) && resumed.size() == 1 && pauseSent) {
             pauseSent = false;
-            p.b(e.a.ON_RESUME);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         }
     }
 
@@ -65,7 +65,7 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
     public void onActivityPaused(Activity activity) {
         if (resumed.remove(activity) && resumed.isEmpty() && !pauseSent) {
             pauseSent = true;
-            p.b(e.a.ON_PAUSE);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
     }
 
@@ -73,7 +73,7 @@ public class r implements i_2, Application.ActivityLifecycleCallbacks {
     public void onActivityStopped(Activity activity) {
         if (started.remove(activity) && started.isEmpty() && pauseSent && !stopSent) {
             stopSent = true;
-            p.b(e.a.ON_STOP);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 

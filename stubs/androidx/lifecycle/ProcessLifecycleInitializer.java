@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner initializer provider; AndroidX ships only as an AAR.
-package h.q;
+package androidx.lifecycle;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -10,7 +10,7 @@ import android.net.Uri;
 public class ProcessLifecycleInitializer extends ContentProvider {
     @Override
     public boolean onCreate() {
-        r.s.attach();
+        ProcessLifecycleOwner.sInstance.attach();
         return true;
     }
 

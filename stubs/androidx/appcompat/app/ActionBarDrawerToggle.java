@@ -1,13 +1,15 @@
-// Stand-in for AppCompat's ActionBarDrawerToggle (obfuscated name as the app calls it); AndroidX ships only as an AAR.
-package i.b.k;
+// Stand-in for AppCompat's ActionBarDrawerToggle; AndroidX ships only as an AAR.
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class b implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** Sets the indicator on the activity's framework action bar (none under a NoActionBar theme). */
     public static class Delegate {
         private final Activity activity;
@@ -17,13 +19,13 @@ public class b implements DrawerLayout.DrawerListener {
         }
 
         /** Whether the home-as-up navigation icon is visible. */
-        public boolean b() {
+        public boolean isNavigationVisible() {
             ActionBar bar = activity.getActionBar();
             return bar != null && (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
         }
 
         /** Sets the up indicator and its description. */
-        public void a(Drawable indicator, int descriptionRes) {
+        public void setActionBarUpIndicator(Drawable indicator, int descriptionRes) {
             ActionBar bar = activity.getActionBar();
             if (bar != null) {
                 bar.setHomeAsUpIndicator(indicator);
@@ -32,39 +34,39 @@ public class b implements DrawerLayout.DrawerListener {
         }
     }
 
-    public Delegate a;
-    public DrawerLayout b;
+    public Delegate mActivityImpl;
+    public DrawerLayout mDrawerLayout;
     /** The hamburger/arrow drawable. */
-    public i.b.m.a.d c;
+    public DrawerArrowDrawable mSlider;
     /** Whether the drawer indicator is enabled. */
-    public boolean e = true;
+    public boolean mDrawerIndicatorEnabled = true;
     /** Description when the drawer is closed (the "open" text) and when it is open (the "close" text). */
-    public int f, g;
+    public int mOpenDrawerContentDescRes, mCloseDrawerContentDescRes;
     /** Whether the "navigation icon not visible" warning was logged already. */
-    public boolean h;
+    public boolean mWarnedForDisplayHomeAsUp;
 
-    public b(Activity activity, DrawerLayout drawerLayout, int openRes, int closeRes) {
-        this.a = new Delegate(activity);
-        this.b = drawerLayout;
-        this.f = openRes;
-        this.g = closeRes;
-        this.c = new i.b.m.a.d(activity);
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int openRes, int closeRes) {
+        this.mActivityImpl = new Delegate(activity);
+        this.mDrawerLayout = drawerLayout;
+        this.mOpenDrawerContentDescRes = openRes;
+        this.mCloseDrawerContentDescRes = closeRes;
+        this.mSlider = new DrawerArrowDrawable(activity);
     }
 
     /** Turns the arrow: 0 = hamburger (drawer closed), 1 = arrow (drawer open). */
-    public void e(float position) {
-        c.a(position);
+    public void setPosition(float position) {
+        mSlider.setProgress(position);
     }
 
     @Override
     public void onDrawerOpened(View drawer) {
-        e(1f);
-        if (e) a.a(c, g);
+        setPosition(1f);
+        if (mDrawerIndicatorEnabled) mActivityImpl.setActionBarUpIndicator(mSlider, mCloseDrawerContentDescRes);
     }
 
     @Override
     public void onDrawerClosed(View drawer) {
-        e(0f);
-        if (e) a.a(c, f);
+        setPosition(0f);
+        if (mDrawerIndicatorEnabled) mActivityImpl.setActionBarUpIndicator(mSlider, mOpenDrawerContentDescRes);
     }
 }

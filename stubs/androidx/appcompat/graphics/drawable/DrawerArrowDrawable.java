@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's DrawerArrowDrawable (obfuscated name as the app calls it); AndroidX ships only as an AAR.
-package i.b.m.a;
+// Stand-in for AppCompat's DrawerArrowDrawable; AndroidX ships only as an AAR.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,11 +10,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /** Three bars that turn into a left arrow as the progress goes from 0 to 1. */
-public class d extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float progress;
 
-    public d(Context context) {
+    public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         paint.setColor(0xFFFFFFFF);
         paint.setStyle(Paint.Style.STROKE);
@@ -22,7 +22,7 @@ public class d extends Drawable {
     }
 
     /** Sets the progress (0 hamburger, 1 arrow) and redraws. */
-    public void a(float progress) {
+    public void setProgress(float progress) {
         if (this.progress != progress) {
             this.progress = progress;
             invalidateSelf();
