@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.android.gms.internal.ads.s82;
+import de.blinkt.openvpn.VpnProfile;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,10 +20,10 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.Locale;
 
-import j.a.a.e.d;
-import j.a.a.e.h_2;
-import j.a.a.e.r;
-import j.a.a.e.t;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 public class OpenVPNService extends VpnService {
     private static final String START_SERVICE = "de.blinkt.openvpn.START_SERVICE";
@@ -30,21 +31,21 @@ public class OpenVPNService extends VpnService {
     private final Handler main = new Handler(Looper.getMainLooper());
     private volatile Session current;
 
-    private final h_2.a binder = new h_2.a() {
+    private final IOpenVPNServiceInternal.Stub binder = new IOpenVPNServiceInternal.Stub() {
         @Override
-        public boolean i0(boolean replaceConnection) {
+        public boolean stopVPN(boolean replaceConnection) {
             return stopVpn();
         }
     };
 
     /** One connection attempt: its socket and its thread. */
     private static final class Session {
-        final j.a.a.b profile;
+        final VpnProfile profile;
         volatile Socket socket;
         Thread thread;
         long down, up;
 
-        Session(j.a.a.b profile) {
+        Session(VpnProfile profile) {
             this.profile = profile;
         }
 
@@ -64,9 +65,9 @@ public class OpenVPNService extends VpnService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (current != null) endSession(current, false);
-        Session s = new Session(r.d(this).a.get(intent.getStringExtra("de.blinkt.openvpn.profileUUID")));
+        Session s = new Session(ProfileManager.getInstance(this).profiles.get(intent.getStringExtra("de.blinkt.openvpn.profileUUID")));
         current = s;
-        t.y("WAIT", "", 0, d.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+        VpnStatus.updateStateString("WAIT", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
         s.thread = new Thread(() -> run(s), "OpenVPN-standin");
         s.thread.start();
         return START_NOT_STICKY;
@@ -84,8 +85,8 @@ public class OpenVPNService extends VpnService {
             endSession(current, true);
             return true;
         }
-        if (t.e()) {
-            t.y("NOPROCESS", "", 0, d.LEVEL_NOTCONNECTED);
+        if (VpnStatus.isVPNActive()) {
+            VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
             stopSelf();
         }
         return false;
@@ -97,7 +98,7 @@ public class OpenVPNService extends VpnService {
         if (s != current) return;
         current = null;
         if (report) {
-            t.y("NOPROCESS", "", 0, d.LEVEL_NOTCONNECTED);
+            VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
             stopSelf();
         }
     }
@@ -117,9 +118,9 @@ public class OpenVPNService extends VpnService {
                     socket.close();
                     // As the engine (default connect-retry): a failed connect is reported and retried until stopped.
                     if (s != current) throw e;
-                    t.l(e);
+                    VpnStatus.logException(e);
                     main.post(() -> {
-                        if (s == current) t.y("RECONNECTING", "connection failed", 0, d.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
+                        if (s == current) VpnStatus.updateStateString("RECONNECTING", "connection failed", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
                     });
                     Thread.sleep(1000);
                 }
@@ -127,7 +128,7 @@ public class OpenVPNService extends VpnService {
             socket.setSoTimeout(200);
             String ip = socket.getInetAddress().getHostAddress();
             main.post(() -> {
-                if (s == current) t.y("CONNECTED", "SUCCESS," + ip, 0, d.LEVEL_CONNECTED);
+                if (s == current) VpnStatus.updateStateString("CONNECTED", "SUCCESS," + ip, 0, ConnectionStatus.LEVEL_CONNECTED);
             });
             InputStream in = socket.getInputStream();
             OutputStream out = socket.getOutputStream();
@@ -153,7 +154,7 @@ public class OpenVPNService extends VpnService {
                 main.post(() -> traffic(s, d0, u0));
             }
         } catch (IOException | InterruptedException e) {
-            if (s == current) t.l(e);
+            if (s == current) VpnStatus.logException(e);
         }
         main.post(() -> endSession(s, true));
     }

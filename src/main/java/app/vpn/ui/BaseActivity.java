@@ -13,6 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.ServerInfo;
 import app.model.ServerList;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.common.ResponseType;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
+import com.androidnetworking.internal.ANRequestQueue;
 import com.google.android.gms.internal.ads.s82;
 
 import com.zenvalia.vpnproxy.turbovpn.R;
@@ -155,15 +160,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
 
-        i.c.a.e.f request = new i.c.a.e.f<>(getString(R.string.url_check_ip_batch));
-        request.e = json.toString();
-        request.d = "getIpInfo";
-        request.a = i.c.a.i_2.MEDIUM;
-        i.c.a.e call = new i.c.a.e<>(request);
-        call.g = i.c.a.j_2.JSON_ARRAY;
-        call.z = new i.c.e.e() {
+        ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(getString(R.string.url_check_ip_batch));
+        request.mStringBody = json.toString();
+        request.mTag = "getIpInfo";
+        request.mPriority = Priority.MEDIUM;
+        ANRequest call = new ANRequest<>(request);
+        call.mResponseType = ResponseType.JSON_ARRAY;
+        call.mJSONArrayRequestListener = new JSONArrayRequestListener() {
             @Override
-            public void a(JSONArray response) {
+            public void onResponse(JSONArray response) {
                 // Answers come in the order of the queries; each one's city is kept on its server.
                 for (int i = 0; i < response.length() && i < serverInfos.size(); i++) {
                     JSONObject answer = response.optJSONObject(i);
@@ -174,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 onDataReady();
             }
         };
-        i.c.f.a.b().a(call);
+        ANRequestQueue.getInstance().addRequest(call);
     }
 
 }

@@ -16,9 +16,9 @@ import com.zenvalia.vpnproxy.turbovpn.MyApplication;
 import com.zenvalia.vpnproxy.turbovpn.R;
 
 import app.ui.timer.CountdownTimer;
-import j.a.a.e.h_2;
-import j.a.a.e.r;
-import j.a.a.e.t;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 /**
  * Click handler for the disconnect confirmation dialog: tears down the VPN session, resets the
@@ -46,16 +46,16 @@ public class DisconnectClickListener implements View.OnClickListener {
         Main_ContentsActivity.isRunning = true;
         Main_ContentsActivity.autoConnectFlag = true;
         // Called twice in a row; the second call repeats the first with the same argument.
-        r.f(activity);
-        r.f(activity);
-        h_2 vpnService_local = activity.vpnService;
+        ProfileManager.setConntectedVpnProfileDisconnected(activity);
+        ProfileManager.setConntectedVpnProfileDisconnected(activity);
+        IOpenVPNServiceInternal vpnService_local = activity.vpnService;
         if (vpnService_local != null) {
             try {
                 // A RemoteException from the service is only logged, so the rest of the UI reset
                 // still runs even if the service call fails.
-                vpnService_local.i0(false);
+                vpnService_local.stopVPN(false);
             } catch (RemoteException e) {
-                t.l(e);
+                VpnStatus.logException(e);
             }
         }
         Log.e("vvvvvvvvvvvvvv", "timer1..." + Main_ContentsActivity.stopwatch);

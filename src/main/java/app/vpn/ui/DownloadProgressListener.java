@@ -7,7 +7,7 @@ import com.zenvalia.vpnproxy.turbovpn.Activities.Next_start;
 /**
  * Turns byte progress into a percent message (arg1 = 1) for the loading screen.
  */
-public class DownloadProgressListener implements i.c.e.d {
+public class DownloadProgressListener implements com.androidnetworking.interfaces.DownloadProgressListener {
     public final Next_start activity;
 
     public DownloadProgressListener(Next_start activity) {
@@ -15,7 +15,7 @@ public class DownloadProgressListener implements i.c.e.d {
     }
 
     @Override
-    public void a(long downloaded, long total) {
+    public void onProgress(long downloaded, long total) {
         // handle download progress
         if (total <= 0) {
             // An unknown or zero total is replaced with 1,000,000 to avoid dividing by zero; e.g.

@@ -11,7 +11,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zenvalia.vpnproxy.turbovpn.Activities.Splash_LoadingActivity;
 
-import i.f.p3;
+import com.onesignal.OneSignal;
 import app.ads.BackupAdsHandlerHolder;
 
 public class MyApplication extends Application {
@@ -28,9 +28,9 @@ public class MyApplication extends Application {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         analyticsBundle = new Bundle();
-        p3.R(p3.u.VERBOSE, p3.u.NONE);
-        p3.A(this);
-        p3.P("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         // While this stays true, each pause sets showAds to true, so no app-open ad is shown on
         // the next start.

@@ -6,8 +6,8 @@ import com.zenvalia.vpnproxy.turbovpn.Activities.count.TimerStop;
 
 import app.vpn.ui.BaseActivity;
 import app.vpn.ui.PrefsHolder;
-import j.a.a.e.d;
-import j.a.a.e.t;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -66,7 +66,7 @@ public class Fixtures {
         TimerStop.instance = null;
         Main_ContentsActivity.stopwatch = null;
         Main_ContentsActivity.autoConnectFlag = false;
-        t.y("NOPROCESS", "", 0, d.LEVEL_NOTCONNECTED);
+        VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
     /** Ends the services a test left running, so their threads post nothing into the next test. */

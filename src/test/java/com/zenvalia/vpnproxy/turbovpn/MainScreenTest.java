@@ -30,7 +30,7 @@ import java.util.Collections;
 import app.model.ServerList;
 import app.vpn.ui.BaseActivity;
 import app.vpn.ui.PrefsHolder;
-import j.a.a.e.t;
+import de.blinkt.openvpn.core.VpnStatus;
 
 /** The main screen against a local TCP listener standing as the VPN server. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class MainScreenTest {
     public void connectShowsConnectedCountsTimeAndOpensSummaryOnce() {
         connect();
         assertEquals("android.net.vpn.action.CONFIRM", device.external.get(0).getAction());
-        assertTrue(t.e());
+        assertTrue(VpnStatus.isVPNActive());
         assertEquals(R.drawable.conn_figma, button());
         assertEquals("Connected", text(R.id.connection_state));
         Intent summary = device.top().getIntent();
@@ -115,11 +115,11 @@ public class MainScreenTest {
         assertNotNull(main.vpnService);
         device.click("txt_no");
         assertNull(device.find("txt_no"));
-        assertTrue(t.e());
+        assertTrue(VpnStatus.isVPNActive());
         String up = text(R.id.txt_out_bytes);
         Fixtures.until(device, () -> !text(R.id.txt_out_bytes).equals(up));
         device.click("connect_btn").click("txt_yes");
-        Fixtures.until(device, () -> !t.e());
+        Fixtures.until(device, () -> !VpnStatus.isVPNActive());
         assertEquals("00:00:00", text(R.id.tv_timer));
         Intent summary = device.top(Dissconnect_activity.class).getIntent();
         assertEquals("Japan", summary.getStringExtra("contryname"));

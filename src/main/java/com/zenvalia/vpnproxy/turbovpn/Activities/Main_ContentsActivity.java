@@ -94,6 +94,8 @@ import com.google.android.gms.internal.ads.tp;
 import com.google.android.gms.internal.ads.tr;
 import com.google.android.gms.internal.ads.w50;
 import com.google.android.gms.internal.ads.wq;
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ConfigParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -104,10 +106,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import j.a.a.e.d;
-import j.a.a.e.h_2;
-import j.a.a.e.r;
-import j.a.a.e.t;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VpnStatus;
 
 public abstract class Main_ContentsActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     /**
@@ -153,7 +155,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     public ImageView vpnDetailsImage;
     public RelativeLayout abcLayout;
     public NativeAdLayout mainAdLayout;
-    public j.a.a.b vpnProfile;
+    public VpnProfile vpnProfile;
     public LinearLayout mainAdContent;
     public com.google.android.gms.ads.nativead.NativeAd dialogAdLoader;
     public NativeAd bottomNativeAd;
@@ -175,7 +177,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     public ImageView flagImageSecond;
     public RelativeLayout fastLayout;
     public boolean appPaused;
-    public h_2 vpnService;
+    public IOpenVPNServiceInternal vpnService;
     public ImageView melonImage;
     public LottieAnimationView animationView;
     public RecyclerView freeServerRecycler;
@@ -201,7 +203,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     public ServiceConnection vpnConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            vpnService = h_2.a.Z(service);
+            vpnService = IOpenVPNServiceInternal.Stub.asInterface(service);
         }
 
         @Override
@@ -236,7 +238,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     public static void stopVpn(Main_ContentsActivity activity) {
         activity.connectLoadingView.pauseAnimation();
         activity.connectLoadingView.cancelAnimation();
-        r.f(activity);
+        ProfileManager.setConntectedVpnProfileDisconnected(activity);
         new OpenVPNService();
 
         Log.e("TAG", "stopVpn::::: ");
@@ -380,7 +382,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         // True only while the VPN is up for the server this screen holds in currentServer.
         ServerInfo server = BaseActivity.connectedServer;
         if (server != null && this.currentServer != null && server.serverIp.equals(this.currentServer.serverIp)) {
-            return t.e();
+            return VpnStatus.isVPNActive();
         }
         return false;
     }
@@ -395,18 +397,18 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             // currentServer throws NullPointerException. Both are caught below and reported as a
             // profile load failure.
             byte[] data = Base64.decode(currentServer.configFile, 0);
-            j.a.a.e.b parser = new j.a.a.e.b();
+            ConfigParser parser = new ConfigParser();
             try {
-                parser.j(new InputStreamReader(new ByteArrayInputStream(data)));
-                this.vpnProfile = parser.c();
-                this.vpnProfile.k_3 = this.currentServer.countryName;
-                r profileManager = r.d(this);
-                j.a.a.b profile = this.vpnProfile;
+                parser.parseConfig(new InputStreamReader(new ByteArrayInputStream(data)));
+                this.vpnProfile = parser.convertProfile();
+                this.vpnProfile.mName = this.currentServer.countryName;
+                ProfileManager profileManager = ProfileManager.getInstance(this);
+                VpnProfile profile = this.vpnProfile;
                 // The profile is stored in the manager's map under the string form of its o0
                 // field. A profile with the same key replaces the earlier one.
-                profileManager.a.put(profile.o0.toString(), profile);
+                profileManager.profiles.put(profile.mUuid.toString(), profile);
                 profileLoaded = true;
-            } catch (j.a.a.e.b.a | IOException parseError) {
+            } catch (ConfigParser.ConfigParseError | IOException parseError) {
                 parseError.printStackTrace();
                 profileLoaded = false;
             }
@@ -455,15 +457,15 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             Log.e("vvvvvvvvvvvvv", "prepare..........." + intent);
 
             if (intent != null) {
-                t.y(
+                VpnStatus.updateStateString(
                         "USER_VPN_PERMISSION",
                         "",
                         R.string.state_user_vpn_permission,
-                        d.LEVEL_WAITING_FOR_USER_INPUT);
+                        ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
                 try {
                     startActivityForResult(intent, 70);
                 } catch (ActivityNotFoundException ane) {
-                    t.h(R.string.no_vpn_support_image);
+                    VpnStatus.logError(R.string.no_vpn_support_image);
                 }
             } else {
                 // Calling onActivityResult directly bypasses the system dialog. The intent
@@ -479,7 +481,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         if (isVpnConnected()) {
             // valueOf throws IllegalArgumentException when the "status" extra is not the name of a
             // constant. It throws NullPointerException when the extra is absent.
-            d vpnStatus = d.valueOf(trafficIntent.getStringExtra("status"));
+            ConnectionStatus vpnStatus = ConnectionStatus.valueOf(trafficIntent.getStringExtra("status"));
             // Ordinal 0 marks the tunnel as up; any status other than ordinal 5 marks it down
             int stateIndex = vpnStatus.ordinal();
             if (stateIndex == 0) {
@@ -494,12 +496,12 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             }
 
             String curStateText;
-            if (t.c(getApplicationContext()).length() > 23) {
+            if (VpnStatus.getLastCleanLogMessage(getApplicationContext()).length() > 23) {
                 // split(":")[0] keeps the text before the first colon, or the whole string if
                 // there is none. Both branches give the same result.
-                curStateText = t.c(getApplicationContext()).split(":")[0];
+                curStateText = VpnStatus.getLastCleanLogMessage(getApplicationContext()).split(":")[0];
             } else {
-                curStateText = t.c(getApplicationContext()).split(":")[0];
+                curStateText = VpnStatus.getLastCleanLogMessage(getApplicationContext()).split(":")[0];
             }
 
             if (curStateText.equals("Connected")) {
@@ -571,7 +573,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             // again before the screen is marked as disconnected.
             try {
                 TimeUnit.SECONDS.sleep(1);
-                if (!t.e()) {
+                if (!VpnStatus.isVPNActive()) {
                     vpnConnected = false;
                     if (switchTask != null) {
                         // Cancelling the auto-switch task with false lets a sleep already in
@@ -613,14 +615,14 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         }
         if (n2 == RESULT_OK && n == 200) {
 
-            r.f(this);
-            r.f(this);
+            ProfileManager.setConntectedVpnProfileDisconnected(this);
+            ProfileManager.setConntectedVpnProfileDisconnected(this);
 
             if (vpnService != null) {
                 try {
-                    vpnService.i0(false);
+                    vpnService.stopVPN(false);
                 } catch (RemoteException e) {
-                    t.l(e);
+                    VpnStatus.logException(e);
                 }
             }
             // In the code-200 branch, the intent is used without a null check. A RESULT_OK return
@@ -809,10 +811,10 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             boolean isVpnActive = isVpnConnected();
             if (isVpnActive) {
                 String curStateText;
-                if (t.c(getApplicationContext()).length() > 23) {
-                    curStateText = t.c(getApplicationContext()).split(":")[0];
+                if (VpnStatus.getLastCleanLogMessage(getApplicationContext()).length() > 23) {
+                    curStateText = VpnStatus.getLastCleanLogMessage(getApplicationContext()).split(":")[0];
                 } else {
-                    curStateText = t.c(getApplicationContext()).split(":")[0];
+                    curStateText = VpnStatus.getLastCleanLogMessage(getApplicationContext()).split(":")[0];
                 }
                 TextView connection_state = (TextView) findViewById(R.id.connection_state);
                 connection_state.setText(curStateText);

@@ -31,6 +31,9 @@ import app.vpn.ui.BaseActivity;
 import app.vpn.ui.DownloadProgressListener;
 import app.vpn.ui.LastOpenSaver;
 import app.vpn.ui.ServiceMessageHandler;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.internal.ANRequestQueue;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -305,9 +308,9 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         String downloadUrl = "https://www.vpngate.net/api/iphone/";
         String Cpath = getCacheDir().getPath();
 
-        i.c.a.e.e_2 request = new i.c.a.e.e_2<>(downloadUrl, Cpath, filename);
-        request.c = "downloadCSV";
-        request.a = i.c.a.i_2.MEDIUM;
+        ANRequest.DownloadBuilder request = new ANRequest.DownloadBuilder<>(downloadUrl, Cpath, filename);
+        request.mTag = "downloadCSV";
+        request.mPriority = Priority.MEDIUM;
         // Builds a new client from the default builder and sets three timeouts of 60 seconds each
         // on it.
         c0.a builder = new c0(new c0.a()).a();
@@ -318,13 +321,13 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         timeout = TimeUnit.SECONDS;
         builder.A = n.n0.c.d("timeout", (long) 60, timeout);
 
-        request.j = new c0(builder);
-        i.c.a.e downloader = new i.c.a.e<>(request);
-        downloader.F = new DownloadProgressListener(this);
+        request.mOkHttpClient = new c0(builder);
+        ANRequest downloader = new ANRequest<>(request);
+        downloader.mDownloadProgressListener = new DownloadProgressListener(this);
         // The completion listener is expected to record the current hour under "lastopen", which
         // the hour check in checkAndProceed reads.
-        downloader.H = new LastOpenSaver(this);
-        i.c.f.a.b().a(downloader);
+        downloader.mDownloadListener = new LastOpenSaver(this);
+        ANRequestQueue.getInstance().addRequest(downloader);
     }
 
     public static void loadServersFromCsv(Next_start nextActivity, String filename) {

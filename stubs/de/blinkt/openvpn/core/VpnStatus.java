@@ -1,25 +1,25 @@
-// Stand-in for OpenVPN for Android's VpnStatus (obfuscated name as the app calls it): holds the last state and broadcasts it to the app.
-package j.a.a.e;
+// Stand-in for OpenVPN for Android's VpnStatus: holds the last state and broadcasts it to the app.
+package de.blinkt.openvpn.core;
 
 import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-public class t {
+public class VpnStatus {
     private static final String TAG = "VpnStatus";
-    private static d level = d.LEVEL_NOTCONNECTED;
+    private static ConnectionStatus level = ConnectionStatus.LEVEL_NOTCONNECTED;
     private static String state = "NOPROCESS";
     private static String message = "";
     private static int resId;
 
     /** isVPNActive. */
-    public static synchronized boolean e() {
-        return level != d.LEVEL_NOTCONNECTED && level != d.LEVEL_AUTH_FAILED;
+    public static synchronized boolean isVPNActive() {
+        return level != ConnectionStatus.LEVEL_NOTCONNECTED && level != ConnectionStatus.LEVEL_AUTH_FAILED;
     }
 
     /** The last status as text, e.g. "Connected: SUCCESS,10.0.0.1" or "Not connected". */
-    public static synchronized String c(Context ctx) {
+    public static synchronized String getLastCleanLogMessage(Context ctx) {
         String label;
         if (resId != 0) label = ctx.getString(resId);
         else switch (state) {
@@ -33,8 +33,8 @@ public class t {
     }
 
     /** updateStateString (on the main thread): records the state and broadcasts it to the app. */
-    public static void y(String newState, String msg, int newResId, d newLevel) {
-        synchronized (t.class) {
+    public static void updateStateString(String newState, String msg, int newResId, ConnectionStatus newLevel) {
+        synchronized (VpnStatus.class) {
             state = newState;
             message = msg;
             resId = newResId;
@@ -50,12 +50,12 @@ public class t {
     }
 
     /** logError with a string resource. */
-    public static void h(int errorResId) {
+    public static void logError(int errorResId) {
         Log.e(TAG, ActivityThread.currentApplication().getString(errorResId));
     }
 
     /** logException. */
-    public static void l(Exception e) {
+    public static void logException(Exception e) {
         Log.e(TAG, "Exception: " + e, e);
     }
 }

@@ -1,12 +1,16 @@
-// Stand-in for the networking library's request (obfuscated name as the app calls it); not served on Maven Central.
-// Real HTTP through HttpURLConnection; i.c.f.a runs it on a background thread and every callback is
-// posted to the main looper. System property vpn.url.map ("prefix=replacement[,prefix2=replacement2]")
+// Stand-in for the networking library's request; not served on Maven Central.
+// Real HTTP through HttpURLConnection; ANRequestQueue runs it on a background thread and every callback is posted
+// to the main looper. System property vpn.url.map ("prefix=replacement[,prefix2=replacement2]")
 // rewrites a URL that starts with a prefix before connecting.
-package i.c.a;
+package com.androidnetworking.common;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.interfaces.JSONArrayRequestListener;
 
 import org.json.JSONArray;
 
@@ -20,62 +24,62 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class e<T> {
+public class ANRequest<T> {
     private static final String TAG = "Networking";
 
-    public j_2 g;             // response type
-    public i.c.e.e z;         // JSON array listener
-    public i.c.e.d F;         // download progress
-    public i.c.e.c H;         // download complete
+    public ResponseType mResponseType;
+    public JSONArrayRequestListener mJSONArrayRequestListener;
+    public DownloadProgressListener mDownloadProgressListener;
+    public DownloadListener mDownloadListener;
 
     private final String url, body, tag, dirPath, fileName;
     private final n.c0 client;
 
     /** JSON POST request builder. */
-    public static class f<T> {
-        public String e;      // body
-        public String d;      // tag
-        public i_2 a;
+    public static class PostRequestBuilder<T> {
+        public String mStringBody;
+        public String mTag;
+        public Priority mPriority;
         final String url;
 
-        public f(String url) {
+        public PostRequestBuilder(String url) {
             this.url = url;
         }
     }
 
     /** Download request builder. */
-    public static class e_2<T> {
-        public String c;      // tag
-        public i_2 a;
-        public n.c0 j;        // client (timeouts)
+    public static class DownloadBuilder<T> {
+        public String mTag;
+        public Priority mPriority;
+        public n.c0 mOkHttpClient;      // timeouts
         final String url, dirPath, fileName;
 
-        public e_2(String url, String dirPath, String fileName) {
+        public DownloadBuilder(String url, String dirPath, String fileName) {
             this.url = url;
             this.dirPath = dirPath;
             this.fileName = fileName;
         }
     }
 
-    public e(f<T> builder) {
+    public ANRequest(PostRequestBuilder<T> builder) {
         url = builder.url;
-        body = builder.e;
-        tag = builder.d;
+        body = builder.mStringBody;
+        tag = builder.mTag;
         dirPath = null;
         fileName = null;
         client = null;
     }
 
-    public e(e_2<T> builder) {
+    public ANRequest(DownloadBuilder<T> builder) {
         url = builder.url;
         body = null;
-        tag = builder.c;
+        tag = builder.mTag;
         dirPath = builder.dirPath;
         fileName = builder.fileName;
-        client = builder.j;
+        client = builder.mOkHttpClient;
     }
 
-    /** Runs the request on the calling thread (called by i.c.f.a on a worker). */
+    /** Runs the request on the calling thread (called by ANRequestQueue on a worker). */
     public void perform() {
         HttpURLConnection con = null;
         try {
@@ -108,7 +112,7 @@ public class e<T> {
             in.transferTo(buf);
         }
         JSONArray array = new JSONArray(buf.toString(StandardCharsets.UTF_8.name()));
-        main(() -> z.a(array));
+        main(() -> mJSONArrayRequestListener.onResponse(array));
     }
 
     private void download(HttpURLConnection con) throws Exception {
@@ -129,11 +133,11 @@ public class e<T> {
             }
         }
         if (done != reported) progress(done, total);
-        main(H::a);
+        main(mDownloadListener::onDownloadComplete);
     }
 
     private void progress(long done, long total) {
-        main(() -> F.a(done, total));
+        main(() -> mDownloadProgressListener.onProgress(done, total));
     }
 
     private static void main(Runnable r) {

@@ -1,22 +1,23 @@
-// Stand-in for OpenVPN for Android's ConfigParser (obfuscated name as the app calls it); reads the option the stand-in service uses.
-package j.a.a.e;
+// Stand-in for OpenVPN for Android's ConfigParser; reads the option the stand-in service uses.
+package de.blinkt.openvpn.core;
 
+import de.blinkt.openvpn.VpnProfile;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
 
-public class b {
+public class ConfigParser {
     /** ConfigParseError. */
-    public static class a extends Exception {
-        public a(String message) {
+    public static class ConfigParseError extends Exception {
+        public ConfigParseError(String message) {
             super(message);
         }
     }
 
-    private final j.a.a.b profile = new j.a.a.b();
+    private final VpnProfile profile = new VpnProfile();
 
     /** Parses an OpenVPN config: the first {@code remote host [port]} line (comments start with # or ;). */
-    public void j(Reader reader) throws IOException {
+    public void parseConfig(Reader reader) throws IOException {
         BufferedReader in = new BufferedReader(reader);
         for (String line; (line = in.readLine()) != null; ) {
             String[] t = line.trim().split("\\s+");
@@ -28,8 +29,8 @@ public class b {
     }
 
     /** The profile to connect; no remote is a parse error. */
-    public j.a.a.b c() throws a {
-        if (profile.host == null) throw new a("No remote found in config");
+    public VpnProfile convertProfile() throws ConfigParseError {
+        if (profile.host == null) throw new ConfigParseError("No remote found in config");
         return profile;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for OpenVPN for Android's ConnectionStatus enum (obfuscated name as the app calls it); the app reads ordinals, so the order matters.
-package j.a.a.e;
+// Stand-in for OpenVPN for Android's ConnectionStatus enum; the app reads ordinals, so the order matters.
+package de.blinkt.openvpn.core;
 
-public enum d {
+public enum ConnectionStatus {
     LEVEL_CONNECTED,
     LEVEL_VPNPAUSED,
     LEVEL_CONNECTING_SERVER_REPLIED,

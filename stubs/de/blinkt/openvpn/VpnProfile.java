@@ -1,13 +1,13 @@
-// Stand-in for OpenVPN for Android's VpnProfile (obfuscated name as the app calls it); the engine is not served on Maven Central.
-package j.a.a;
+// Stand-in for OpenVPN for Android's VpnProfile; the engine is not served on Maven Central.
+package de.blinkt.openvpn;
 
 import java.util.UUID;
 
-public class b {
+public class VpnProfile {
     /** Profile name. */
-    public String k_3;
+    public String mName;
     /** Profile id; the profile manager keys profiles by its string form. */
-    public UUID o0 = UUID.randomUUID();
+    public UUID mUuid = UUID.randomUUID();
     /** Filled by the config parser from the first {@code remote}. */
     public String host;
     public int port = 1194;

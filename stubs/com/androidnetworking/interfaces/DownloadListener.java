@@ -1,0 +1,7 @@
+// Stand-in for the networking library's download listener; not served on Maven Central.
+package com.androidnetworking.interfaces;
+
+public interface DownloadListener {
+    /** The download has been written completely. */
+    void onDownloadComplete();
+}

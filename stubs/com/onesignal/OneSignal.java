@@ -1,0 +1,30 @@
+// Stand-in for OneSignal; not served on Maven Central.
+// Keeps the settings the app hands it; there is no push service behind it.
+package com.onesignal;
+
+import android.content.Context;
+
+public class OneSignal {
+    public enum LOG_LEVEL { VERBOSE, NONE }
+
+    public static LOG_LEVEL logLevel = LOG_LEVEL.NONE;
+    public static LOG_LEVEL visualLogLevel = LOG_LEVEL.NONE;
+    public static Context appContext;
+    public static String appId;
+
+    /** setLogLevel(logLevel, visualLevel) */
+    public static void setLogLevel(LOG_LEVEL log, LOG_LEVEL visual) {
+        logLevel = log;
+        visualLogLevel = visual;
+    }
+
+    /** initWithContext */
+    public static void initWithContext(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /** setAppId */
+    public static void setAppId(String id) {
+        appId = id;
+    }
+}
