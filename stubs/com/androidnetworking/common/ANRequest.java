@@ -12,6 +12,8 @@ import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.interfaces.JSONArrayRequestListener;
 
+import okhttp3.OkHttpClient;
+
 import org.json.JSONArray;
 
 import java.io.ByteArrayOutputStream;
@@ -33,7 +35,7 @@ public class ANRequest<T> {
     public DownloadListener mDownloadListener;
 
     private final String url, body, tag, dirPath, fileName;
-    private final n.c0 client;
+    private final OkHttpClient client;
 
     /** JSON POST request builder. */
     public static class PostRequestBuilder<T> {
@@ -51,7 +53,7 @@ public class ANRequest<T> {
     public static class DownloadBuilder<T> {
         public String mTag;
         public Priority mPriority;
-        public n.c0 mOkHttpClient;      // timeouts
+        public OkHttpClient mOkHttpClient;
         final String url, dirPath, fileName;
 
         public DownloadBuilder(String url, String dirPath, String fileName) {
@@ -85,8 +87,8 @@ public class ANRequest<T> {
         try {
             String target = mapUrl(url);
             con = (HttpURLConnection) new URL(target).openConnection();
-            con.setConnectTimeout(client != null ? client.connectTimeoutMillis : 10_000);
-            con.setReadTimeout(client != null ? client.readTimeoutMillis : 10_000);
+            con.setConnectTimeout(client != null ? client.connectTimeoutMillis() : 10_000);
+            con.setReadTimeout(client != null ? client.readTimeoutMillis() : 10_000);
             if (dirPath == null) {
                 con.setRequestMethod("POST");
                 con.setDoOutput(true);

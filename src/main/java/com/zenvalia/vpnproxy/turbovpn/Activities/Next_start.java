@@ -50,7 +50,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import n.c0;
+import okhttp3.OkHttpClient;
 
 public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
@@ -306,22 +306,19 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
     public void downloadServerList() {
         String filename = "vpngate.csv";
         String downloadUrl = "https://www.vpngate.net/api/iphone/";
-        String Cpath = getCacheDir().getPath();
+        String cachePath = getCacheDir().getPath();
 
-        ANRequest.DownloadBuilder request = new ANRequest.DownloadBuilder<>(downloadUrl, Cpath, filename);
+        ANRequest.DownloadBuilder request = new ANRequest.DownloadBuilder<>(downloadUrl, cachePath, filename);
         request.mTag = "downloadCSV";
         request.mPriority = Priority.MEDIUM;
         // Builds a new client from the default builder and sets three timeouts of 60 seconds each
         // on it.
-        c0.a builder = new c0(new c0.a()).a();
-        TimeUnit timeout = TimeUnit.SECONDS;
-        builder.y = n.n0.c.d("timeout", (long) 60, timeout);
-        timeout = TimeUnit.SECONDS;
-        builder.z = n.n0.c.d("timeout", (long) 60, timeout);
-        timeout = TimeUnit.SECONDS;
-        builder.A = n.n0.c.d("timeout", (long) 60, timeout);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
 
-        request.mOkHttpClient = new c0(builder);
+        request.mOkHttpClient = builder.build();
         ANRequest downloader = new ANRequest<>(request);
         downloader.mDownloadProgressListener = new DownloadProgressListener(this);
         // The completion listener is expected to record the current hour under "lastopen", which
