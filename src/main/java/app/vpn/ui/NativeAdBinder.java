@@ -47,7 +47,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 		nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
 		nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
 		nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-		MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+		MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
 		// Media takes a fifth of the screen height at full width
 		ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
 		// For a 1920 px screen height this gives 384 px. Integer division drops any remainder.

@@ -48,7 +48,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
 
         // The media view takes one fifth of the dialog height, e.g. 1000 px gives 200 px; integer

@@ -54,7 +54,7 @@ public class NativeAdLoader extends AdListener {
             // result is discarded.
             tr builder = (tr) new wq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
             // The exit dialog must already be inflated, or findViewById fails on a null dialog.
-            FrameLayout adPlaceholder = (FrameLayout) activity.exitDialog.findViewById(R.id.fl_adplaceholder);
+            FrameLayout adPlaceholder = activity.exitDialog.findViewById(R.id.fl_adplaceholder);
             NativeAdBinder loadedListener = new NativeAdBinder(activity, adPlaceholder);
             try {
                 builder.V4(new b90(loadedListener));

@@ -25,7 +25,7 @@ public class RateClickListener implements View.OnClickListener {
         activity.ratingPrefsEditor = activity.ratingPrefs.edit();
         activity.ratingPrefsEditor.putInt("rating", activity.retryCount);
         activity.ratingPrefsEditor.commit();
-        RatingBar ratingBar = (RatingBar) activity.rateDialog.findViewById(R.id.iv_rat);
+        RatingBar ratingBar = activity.rateDialog.findViewById(R.id.iv_rat);
         Log.e("KKKKK", "if ......");
         Log.e("KKKKK", "rating ......" + ratingBar.getRating());
         activity.rateDialog.dismiss();

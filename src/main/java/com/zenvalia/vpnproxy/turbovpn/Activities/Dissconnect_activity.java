@@ -227,7 +227,7 @@ public class Dissconnect_activity extends AppCompatActivity implements AdConfig.
         w50 adapterCreator = new w50();
         tr adLoaderBuilder = (tr) new wq(clientBuilder, this, adUnitId, adapterCreator).d(this, false);
 
-        FrameLayout adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
             @Override

@@ -28,6 +28,7 @@ import android.provider.Settings;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -247,7 +248,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     /**
      * This must run after exitDialog is built, because the ad placeholder is looked up inside it.
      * Each setup step logs its RemoteException and continues. A failed build falls back to a
-     * loader wrapping a y1.
+     * loader wrapping a failed placeholder.
      */
     public static void loadDialogAd(Main_ContentsActivity mainAct) {
         String adUnitId = Splash_LoadingActivity.tertiaryAdUnitId;
@@ -255,7 +256,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         ar adClient = cr.f.b;
         w50 adapterCreator = new w50();
         tr builder = (tr) new wq(adClient, mainAct, adUnitId, adapterCreator).d(mainAct, false);
-        FrameLayout placeholder = (FrameLayout) mainAct.exitDialog.findViewById(R.id.fl_adplaceholder);
+        FrameLayout placeholder = mainAct.exitDialog.findViewById(R.id.fl_adplaceholder);
         NativeAdBinder nativeListener = new NativeAdBinder(mainAct, placeholder);
         try {
             builder.V4(new b90(nativeListener));
@@ -264,21 +265,21 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         }
         try {
             builder.b();
-        } catch (RemoteException e2) {
-            v.N1("Failed to build AdLoader.", e2);
+        } catch (RemoteException e) {
+            v.N1("Failed to build AdLoader.", e);
             new au(new bu());
         }
         NativeAdLoader adListener = new NativeAdLoader(mainAct);
         try {
             builder.F1(new tp(adListener));
-        } catch (RemoteException e3) {
-            v.U1("Failed to set AdListener.", e3);
+        } catch (RemoteException e) {
+            v.U1("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(mainAct, builder.b(), cq.a);
-        } catch (RemoteException e4) {
-            v.N1("Failed to build AdLoader.", e4);
+        } catch (RemoteException e) {
+            v.N1("Failed to build AdLoader.", e);
             adLoader = new AdLoader(mainAct, new au(new bu()), cq.a);
         }
         qt requestBuilder = new qt();
@@ -288,8 +289,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             // The load request is sent once. A RemoteException is only logged, so no ad appears
             // and nothing is retried.
             adLoader.c.n0(adLoader.a_5.a(adLoader.b, adRequest));
-        } catch (RemoteException e5) {
-            v.N1("Failed to load ad.", e5);
+        } catch (RemoteException e) {
+            v.N1("Failed to load ad.", e);
         }
     }
 
@@ -312,14 +313,14 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         NativeAdLoader adListener = new NativeAdLoader(mainAct);
         try {
             builder.F1(new tp(adListener));
-        } catch (RemoteException e2) {
-            v.U1("Failed to set AdListener.", e2);
+        } catch (RemoteException e) {
+            v.U1("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(mainAct, builder.b(), cq.a);
-        } catch (RemoteException e3) {
-            v.N1("Failed to build AdLoader.", e3);
+        } catch (RemoteException e) {
+            v.N1("Failed to build AdLoader.", e);
             adLoader = new AdLoader(mainAct, new au(new bu()), cq.a);
         }
         qt requestBuilder = new qt();
@@ -327,17 +328,16 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         rt adRequest = new rt(requestBuilder);
         try {
             adLoader.c.n0(adLoader.a_5.a(adLoader.b, adRequest));
-        } catch (RemoteException e4) {
-            v.N1("Failed to load ad.", e4);
+        } catch (RemoteException e) {
+            v.N1("Failed to load ad.", e);
         }
     }
 
     /**
-     * 8388611 is Gravity.START. The drawer is closed only if it is open, so calling this when it
-     * is closed does nothing.
+     * The drawer is closed only if it is open, so calling this when it is closed does nothing.
      */
     public static void closeDrawer(Main_ContentsActivity mainAct) {
-        if (mainAct.mDrawerLayout.isDrawerOpen(8388611)) {
+        if (mainAct.mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mainAct.mDrawerLayout.closeDrawers(false);
         }
     }
@@ -404,8 +404,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
                 this.vpnProfile.mName = this.currentServer.countryName;
                 ProfileManager profileManager = ProfileManager.getInstance(this);
                 VpnProfile profile = this.vpnProfile;
-                // The profile is stored in the manager's map under the string form of its o0
-                // field. A profile with the same key replaces the earlier one.
+                // The profile is stored in the manager's map under the string form of its UUID. A
+                // profile with the same key replaces the earlier one.
                 profileManager.profiles.put(profile.mUuid.toString(), profile);
                 profileLoaded = true;
             } catch (ConfigParser.ConfigParseError | IOException parseError) {
@@ -602,18 +602,18 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     }
 
     @Override
-    public void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         Log.e("vvvvvvvvvvvvvv", "onActivityResult..-.......");
-        Log.e("vvvvvvvvvvvvvv", "onActivityResult.........i" + n);
-        Log.e("vvvvvvvvvvvvvv", "onActivityResult.....i2....i" + n2);
+        Log.e("vvvvvvvvvvvvvv", "onActivityResult.........i" + requestCode);
+        Log.e("vvvvvvvvvvvvvv", "onActivityResult.....i2....i" + resultCode);
         // Request code 70 is the VPN permission prompt started by connectToServer. Request code
         // 200 is the server list started from the drawer and flag buttons.
-        if (n2 == RESULT_OK && n == 70) {
+        if (resultCode == RESULT_OK && requestCode == 70) {
             VpnStarter.start(this.vpnProfile, this.getBaseContext());
         }
-        if (n2 == RESULT_OK && n == 200) {
+        if (resultCode == RESULT_OK && requestCode == 200) {
 
             ProfileManager.setConntectedVpnProfileDisconnected(this);
             ProfileManager.setConntectedVpnProfileDisconnected(this);
@@ -641,7 +641,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             }
             int id = this.getResources().getIdentifier(name, "drawable", this.getPackageName());
             flagImage.setImageResource(id);
-            flagNameText.setText((String) countryNames.get(currentServer.countryCode) != null ? (String) countryNames.get(currentServer.countryCode) : currentServer.countryName);
+            flagNameText.setText(countryNames.get(currentServer.countryCode) != null ? countryNames.get(currentServer.countryCode) : currentServer.countryName);
             connectToServer();
         }
     }
@@ -718,7 +718,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             connectButton.setImageResource(R.drawable.conn_figma);
             int id = getResources().getIdentifier(name, "drawable", getPackageName());
             flagImage.setImageResource(id);
-            flagNameText.setText((String) countryNames.get(currentServer.countryCode) == null ? currentServer.countryName : (String) countryNames.get(currentServer.countryCode));
+            flagNameText.setText(countryNames.get(currentServer.countryCode) == null ? currentServer.countryName : countryNames.get(currentServer.countryCode));
 
         } else {
             currentServer = pickServer();
@@ -734,7 +734,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             connectButton.setImageResource(R.drawable.conn_figma);
             int id = getResources().getIdentifier(name, "drawable", getPackageName());
             flagImage.setImageResource(id);
-            flagNameText.setText((String) countryNames.get(currentServer.countryCode) == null ? currentServer.countryName : (String) countryNames.get(currentServer.countryCode));
+            flagNameText.setText(countryNames.get(currentServer.countryCode) == null ? currentServer.countryName : countryNames.get(currentServer.countryCode));
         }
 
         Log.e("vvvvvvvvvv", "abc.........." + connectionStateText.getText());
@@ -784,19 +784,19 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             }
 
             int id = getResources().getIdentifier(name, "drawable", getPackageName());
-            ImageView imgViewServerFlag = (ImageView) this.findViewById(R.id.serverFlag);
+            ImageView imgViewServerFlag = this.findViewById(R.id.serverFlag);
             imgViewServerFlag.setImageResource(id);
-            TextView serverCountry = (TextView) findViewById(R.id.serverCountry);
+            TextView serverCountry = findViewById(R.id.serverCountry);
             serverCountry.setText((countryNames.get(currentServer.countryCode) == null ? currentServer.countryName : countryNames.get(currentServer.countryCode)));
 
-            TextView serverIP = (TextView) findViewById(R.id.serverIP);
+            TextView serverIP = findViewById(R.id.serverIP);
             serverIP.setText(currentServer.serverIp);
-            TextView serverIP1 = (TextView) findViewById(R.id.serverCity);
+            TextView serverIP1 = findViewById(R.id.serverCity);
             serverIP1.setText(currentServer.city);
             fetchIpInfo(Collections.singletonList(currentServer));
-            TextView severSession = (TextView) findViewById(R.id.serverSessions);
+            TextView severSession = findViewById(R.id.serverSessions);
             severSession.setText(String.valueOf(currentServer.load));
-            TextView severPing = (TextView) findViewById(R.id.serverPing);
+            TextView severPing = findViewById(R.id.serverPing);
             severPing.setText(currentServer.pingMs + " " + this.getString(R.string.ms));
             // The speed is converted from bytes to mebibytes and rounded up to three decimals. For
             // example, 1500000 / 1048576 = 1.43051... becomes 1.431. A non-numeric speed throws
@@ -805,7 +805,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             double MBPS = temp / 1048576;
             BigDecimal java2 = new BigDecimal(MBPS);
             MBPS = java2.setScale(3, RoundingMode.UP).doubleValue();
-            TextView severSpeed = (TextView) findViewById(R.id.serverSpeed);
+            TextView severSpeed = findViewById(R.id.serverSpeed);
             severSpeed.setText(String.valueOf(MBPS) + " " + this.getString(R.string.mbps));
 
             boolean isVpnActive = isVpnConnected();
@@ -816,7 +816,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
                 } else {
                     curStateText = VpnStatus.getLastCleanLogMessage(getApplicationContext()).split(":")[0];
                 }
-                TextView connection_state = (TextView) findViewById(R.id.connection_state);
+                TextView connection_state = findViewById(R.id.connection_state);
                 connection_state.setText(curStateText);
             }
         }
@@ -843,7 +843,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         Main_ContentsActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
 
-        adBigContainer = (FrameLayout) exitDialog.findViewById(R.id.lytTempBig);
+        adBigContainer = exitDialog.findViewById(R.id.lytTempBig);
         dialogSpace = exitDialog.findViewById(R.id.space);
         ViewGroup.LayoutParams mParams = dialogSpace.getLayoutParams();
 
@@ -869,7 +869,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
 
         if (internetAvailable) {
             adBigContainer.setVisibility(View.VISIBLE);
-            dialogAdLayout = (NativeAdLayout) exitDialog.findViewById(R.id.native_ad_container);
+            dialogAdLayout = exitDialog.findViewById(R.id.native_ad_container);
             dialogNativeAd = new NativeAd(Main_ContentsActivity.this, Splash_LoadingActivity.facebookDialogAdId);
             DialogFacebookAdListener nativeM2 = new DialogFacebookAdListener(Main_ContentsActivity.this);
             dialogNativeAd.loadAd(dialogNativeAd.buildLoadAdConfig().withAdListener(nativeM2).build());
@@ -1005,7 +1005,7 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
 
         categoryButton.setOnClickListener(view -> {
             categoryButton.startAnimation(clickAnimation);
-            mDrawerLayout.openDrawer(8388611, true);
+            mDrawerLayout.openDrawer(Gravity.START, true);
         });
         animationView = findViewById(R.id.animation_view);
 
@@ -1055,12 +1055,12 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         }
 
         listenerOwner.mListeners.add(toggle);
-        // 8388611 is Gravity.START. The toggle's arrow is drawn fully turned (1) when the start
-        // drawer is open and unturned (0) when it is closed.
-        toggle.setPosition(toggle.mDrawerLayout.isDrawerOpen(8388611) ? 1.0F : 0.0F);
+        // The toggle's arrow is drawn fully turned (1) when the start drawer is open and unturned (0)
+        // when it is closed.
+        toggle.setPosition(toggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? 1.0F : 0.0F);
         if (toggle.mDrawerIndicatorEnabled) {
             DrawerArrowDrawable arrowDrawable = toggle.mSlider;
-            int descriptionRes = toggle.mDrawerLayout.isDrawerOpen(8388611) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+            int descriptionRes = toggle.mDrawerLayout.isDrawerOpen(Gravity.START) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
             // This warning is logged at most once per toggle, tracked by mWarnedForDisplayHomeAsUp.
             if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -1136,8 +1136,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
     public void onBackPressed() {
         Log.e("vvvvvvvvvvvv", "onBackPressed..............");
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             // The dialog listeners are reattached on every back press. The dialog itself is built
             // once in onCreate.

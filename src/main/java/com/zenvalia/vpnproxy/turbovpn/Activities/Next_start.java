@@ -69,7 +69,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
      * failure it is replaced by Splash_LoadingActivity.bannerAdId for the one retry.
      */
     public String backupBannerId = Splash_LoadingActivity.fallbackAdUnitId;
-    public boolean remoteDatabool=false;
+    public boolean remoteAdIdsEnabled=false;
     public AdView adView;
     public int count = 0;
 
@@ -102,17 +102,17 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                     Splash_LoadingActivity.adLoadRequested = true;
                     Log.d(">>>>supervpn event" ,"RemoteConfig_success");
                     MyApplication.firebaseAnalytics.logEvent("RemoteConfig_success", MyApplication.analyticsBundle);
-                    remoteDatabool = remoteConfig.getBoolean("firebase_ads_id");
+                    remoteAdIdsEnabled = remoteConfig.getBoolean("firebase_ads_id");
 
                     // Casts the numbers to int, so fractional remote values are truncated.
                     AdConfig.showEvery=  (int) remoteConfig.getDouble("inteshow_rat_value");
                     AdConfig.cooldownMillis = (int) remoteConfig.getDouble("ginter_CountDownTimer");
 
-                    Log.d(">>>>>fi----", "firebase_ads_id bool ---" + remoteDatabool);
+                    Log.d(">>>>>fi----", "firebase_ads_id bool ---" + remoteAdIdsEnabled);
                     // The ad unit ids are overwritten only when the remote flag is true. Otherwise
                     // the ids already held in Splash_LoadingActivity stay in use. The "" + prefix
                     // turns a null result into the text "null".
-                    if (remoteDatabool)
+                    if (remoteAdIdsEnabled)
                     {
                         Splash_LoadingActivity.primaryAdUnitId = ""+ remoteConfig.getString("AppOpen_Ad");;
                         Splash_LoadingActivity.interstitialAdUnitId = ""+ remoteConfig.getString("google_inter");;
@@ -213,14 +213,14 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         }
          Log.d(">>>>supervpn event" ,"oncreate_next_act");
         MyApplication.firebaseAnalytics.logEvent("oncreate_next_act", MyApplication.analyticsBundle);
-        button2 = (Button) findViewById(R.id.next_btn);
+        button2 = findViewById(R.id.next_btn);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAndProceed(Next_start.this);
             }
         });
-        nextLayout = (LinearLayout) findViewById(R.id.google_banner);
+        nextLayout = findViewById(R.id.google_banner);
 
         // When ads were already requested in this process, remote config is not fetched again and
         // the ids already stored in Splash_LoadingActivity are used.
@@ -236,7 +236,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         }
 
 
-        adeptiveLayout = (FrameLayout) findViewById(R.id.fram);
+        adeptiveLayout = findViewById(R.id.fram);
         // The display metrics are read into pixelMetrics but not used after this point in this
         // method.
         DisplayMetrics pixelMetrics = new DisplayMetrics();
@@ -260,8 +260,8 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
             Log.d(">>>> ", "_offline_in intent");
             nextActivity.showNetworkErrorDialog();
         }
-        nextActivity.progressBar = (NumberProgressBar) nextActivity.findViewById(R.id.number_progress_bar);
-        nextActivity.comments = (TextView) nextActivity.findViewById(R.id.commentsText);
+        nextActivity.progressBar = nextActivity.findViewById(R.id.number_progress_bar);
+        nextActivity.comments = nextActivity.findViewById(R.id.commentsText);
         nextActivity.progressBar.setMax(100);
 
         int lastOpenTime = PreferenceManager.getDefaultSharedPreferences(nextActivity).getInt("lastopen", -1);
@@ -441,7 +441,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                                              // tapping outside. The retry area is the only way to
                                              // close it, and only while online.
                                              dialog.setCancelable(false);
-           retryLayout  = (LinearLayout)dialog.findViewById(R.id.click);
+           retryLayout  = dialog.findViewById(R.id.click);
 
            retryLayout.setOnClickListener(new View.OnClickListener()   {
             @Override

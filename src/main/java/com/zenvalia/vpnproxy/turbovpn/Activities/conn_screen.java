@@ -102,14 +102,14 @@ public class conn_screen extends AppCompatActivity implements AdConfig.CloseList
         Log.e(">>>>supervpn event" , "connect_act");
         MyApplication.firebaseAnalytics.logEvent("oncreate_connect_act", MyApplication.analyticsBundle);
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.abv);
-        frameLayout = (FrameLayout)findViewById(R.id.fram);
+        frameLayout = findViewById(R.id.fram);
         DisplayMetrics m_Matrix = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(m_Matrix);
         screenHeight = m_Matrix.heightPixels;
 
         bigAdLayout = findViewById(R.id.lytTempBig);
 
-         spaceView = (Space) findViewById(R.id.space);
+         spaceView = findViewById(R.id.space);
         ViewGroup.LayoutParams spcaeparams = spaceView.getLayoutParams();
         // One fifth of the screen height, e.g. 2400 px gives 480 px. The ad media view uses the
         // same ratio.
@@ -129,13 +129,13 @@ public class conn_screen extends AppCompatActivity implements AdConfig.CloseList
 
         MyApplication.setCurrentActivity(this);
 
-        downloadView = (TextView) findViewById(R.id.downlode);
-        uploadView = (TextView) findViewById(R.id.uplode);
-        countryNameView = (TextView) findViewById(R.id.contryname);
-        ipAddressView = (TextView) findViewById(R.id.ipadress);
-        flagImage = (ImageView) findViewById(R.id.image);
-        backImage = (ImageView) findViewById(R.id.img_back);
-        timeView = (TextView) findViewById(R.id.Time);
+        downloadView = findViewById(R.id.downlode);
+        uploadView = findViewById(R.id.uplode);
+        countryNameView = findViewById(R.id.contryname);
+        ipAddressView = findViewById(R.id.ipadress);
+        flagImage = findViewById(R.id.image);
+        backImage = findViewById(R.id.img_back);
+        timeView = findViewById(R.id.Time);
 
         // Resets counters on Main_ContentsActivity's static views. Those views must already be
         // set, or this throws.
@@ -205,7 +205,7 @@ public class conn_screen extends AppCompatActivity implements AdConfig.CloseList
 
         tr loaderService = (tr) new wq(clientFactory, this, adUnit, adapterFactory).d(this, false);
 
-        FrameLayout adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         NativeAd.OnNativeAdLoadedListener networkAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override

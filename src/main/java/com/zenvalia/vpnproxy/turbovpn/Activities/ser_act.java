@@ -81,7 +81,7 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
         // Server list source for the list. Its order sets the row order.
         serverList = BaseActivity.serverList.getServers();
         serverLayout = findViewById(R.id.abc);
-        backImage = (ImageView)findViewById(R.id.img_back);
+        backImage = findViewById(R.id.img_back);
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
             countryCode.add(si.countryCode);
         }
         Log.e("vvvvvvvvvvvvvv", "chooseCountry...");
-        ListView list = (ListView) findViewById(R.id.homeCountryList);
+        ListView list = findViewById(R.id.homeCountryList);
 
         Log.e("vvvvvvvvvvvvvv", "listView..." + list);
 
@@ -123,13 +123,13 @@ public class ser_act extends BaseActivity implements AdConfig.CloseListener
 
         Log.e("vvvvvvvvvvvvvv", "countryList..." + serverList);
 
-        tempLayout = (FrameLayout) findViewById(R.id.lytTemp);
+        tempLayout = findViewById(R.id.lytTemp);
 
-        adBottomLayout = (RelativeLayout) findViewById(R.id.ad_bottom);
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        adBottomContainer = (RelativeLayout) findViewById(R.id.ad_bottom);
-        frameLayout = (FrameLayout)findViewById(R.id.fram);
+        adBottomLayout = findViewById(R.id.ad_bottom);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        adBottomContainer = findViewById(R.id.ad_bottom);
+        frameLayout = findViewById(R.id.fram);
         Animation fadeIn = new AlphaAnimation(0.0F, 1.0F);
 
         try {
