@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -136,10 +137,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
         // Zero counters are not written, so a zero never overwrites a stored total.
         if (s82.d_4 != 0L) {
-            s82.b0(this).edit().putLong("downloaded_data", s82.d_4).apply();
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putLong("downloaded_data", s82.d_4).apply();
         }
         if (s82.e_3 != 0L) {
-            s82.b0(this).edit().putLong("uploaded_data", s82.e_3).apply();
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putLong("uploaded_data", s82.e_3).apply();
         }
     }
 

@@ -39,7 +39,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.s82;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -84,7 +84,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         configBuilder.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder, null);
 
-        s82.m(remoteConfig.b,
+        Tasks.call(remoteConfig.b,
                 () -> remoteConfig.setConfigSettingsAsync(configSettings));
 
         remoteConfig.fetch().addOnCompleteListener(this, new OnCompleteListener<Void>() {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.nk;
-import com.google.android.gms.internal.ads.s82;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -69,7 +69,7 @@ public class Splash_LoadingActivity extends AppCompatActivity {
         FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
         configBuilder.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder, null);
-        s82.m(remoteConfig.b, () -> remoteConfig.setConfigSettingsAsync(configSettings));
+        Tasks.call(remoteConfig.b, () -> remoteConfig.setConfigSettingsAsync(configSettings));
         remoteConfig.fetch().addOnCompleteListener(this, new RemoteConfigListener(this));
     }
 
