@@ -15,7 +15,7 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     /** Background executor; settings and fetches run on it in order. */
-    public final Executor b = Executors.newSingleThreadExecutor(r -> {
+    public final Executor executor = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "remote-config");
         t.setDaemon(true);
         return t;
@@ -39,7 +39,7 @@ public class FirebaseRemoteConfig {
     /** fetch: reads the console values on the executor; the task's listeners run on the main looper. */
     public Task<Void> fetch() {
         Task<Void> task = new Task<>();
-        b.execute(() -> {
+        executor.execute(() -> {
             Properties values = new Properties();
             try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream("remote_config.properties")) {
                 values.load(in);

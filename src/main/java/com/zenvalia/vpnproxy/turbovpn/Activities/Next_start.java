@@ -84,7 +84,7 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         configBuilder.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder, null);
 
-        Tasks.call(remoteConfig.b,
+        Tasks.call(remoteConfig.executor,
                 () -> remoteConfig.setConfigSettingsAsync(configSettings));
 
         remoteConfig.fetch().addOnCompleteListener(this, new OnCompleteListener<Void>() {

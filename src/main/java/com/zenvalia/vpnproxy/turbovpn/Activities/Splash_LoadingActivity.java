@@ -69,7 +69,7 @@ public class Splash_LoadingActivity extends AppCompatActivity {
         FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
         configBuilder.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(configBuilder, null);
-        Tasks.call(remoteConfig.b, () -> remoteConfig.setConfigSettingsAsync(configSettings));
+        Tasks.call(remoteConfig.executor, () -> remoteConfig.setConfigSettingsAsync(configSettings));
         remoteConfig.fetch().addOnCompleteListener(this, new RemoteConfigListener(this));
     }
 
