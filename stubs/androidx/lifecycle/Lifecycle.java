@@ -19,7 +19,7 @@ public class Lifecycle {
         this.owner = owner;
     }
 
-    /** addObserver: the new observer is brought up to the current state at once. */
+    /** The new observer is brought up to the current state at once. */
     public void addObserver(LifecycleObserver observer) {
         GeneratedAdapter adapter = adapterFor(observer);
         observers.add(adapter);
@@ -32,7 +32,6 @@ public class Lifecycle {
         state = 0;
     }
 
-    /** handleLifecycleEvent. */
     void handleLifecycleEvent(Event event) {
         state = event == Event.ON_RESUME ? 3 : event == Event.ON_CREATE || event == Event.ON_STOP ? 1 : 2;
         for (GeneratedAdapter adapter : new ArrayList<>(observers)) adapter.callMethods(owner, event, false, null);

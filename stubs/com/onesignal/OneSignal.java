@@ -12,18 +12,15 @@ public class OneSignal {
     public static Context appContext;
     public static String appId;
 
-    /** setLogLevel(logLevel, visualLevel) */
     public static void setLogLevel(LOG_LEVEL log, LOG_LEVEL visual) {
         logLevel = log;
         visualLogLevel = visual;
     }
 
-    /** initWithContext */
     public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
     }
 
-    /** setAppId */
     public static void setAppId(String id) {
         appId = id;
     }

@@ -29,14 +29,14 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** setConfigSettingsAsync: the settings need nothing from the stand-in (see m_2). */
+    /** The settings need nothing from the stand-in (see FirebaseRemoteConfigSettings). */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         Task<Void> task = new Task<>();
         task.set(null);
         return task;
     }
 
-    /** fetch: reads the console values on the executor; the task's listeners run on the main looper. */
+    /** Reads the console values on the executor; the task's listeners run on the main looper. */
     public Task<Void> fetch() {
         Task<Void> task = new Task<>();
         executor.execute(() -> {
@@ -55,7 +55,7 @@ public class FirebaseRemoteConfig {
         return task;
     }
 
-    /** activate: makes the last fetched values the ones the getters return; false if nothing new. */
+    /** Makes the last fetched values the ones the getters return; false if nothing new. */
     public synchronized boolean activate() {
         if (fetched == null) return false;
         active = fetched;
@@ -63,17 +63,17 @@ public class FirebaseRemoteConfig {
         return true;
     }
 
-    /** getBoolean (false when unset). */
+    /** False when unset. */
     public synchronized boolean getBoolean(String key) {
         return Boolean.parseBoolean(active.getProperty(key));
     }
 
-    /** getDouble (0 when unset). */
+    /** 0 when unset. */
     public synchronized double getDouble(String key) {
         return Double.parseDouble(active.getProperty(key, "0"));
     }
 
-    /** getString ("" when unset). */
+    /** "" when unset. */
     public synchronized String getString(String key) {
         return active.getProperty(key, "");
     }

@@ -6,7 +6,7 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        /** setMinimumFetchIntervalInSeconds: the app sets 0 (fetch every time), which is what the stand-in's fetch does. */
+        /** The app sets 0 (fetch every time), which is what the stand-in's fetch does. */
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             return this;
         }

@@ -12,7 +12,7 @@ public interface IOpenVPNServiceInternal extends IInterface {
 
     /** Binder side, implemented by the service. */
     abstract class Stub extends Binder implements IOpenVPNServiceInternal {
-        /** asInterface: the service runs in the app's process, so the binder is the object itself. */
+        /** The service runs in the app's process, so the binder is the object itself. */
         public static IOpenVPNServiceInternal asInterface(IBinder binder) {
             return (IOpenVPNServiceInternal) binder;
         }

@@ -13,7 +13,6 @@ public class VpnStatus {
     private static String message = "";
     private static int resId;
 
-    /** isVPNActive. */
     public static synchronized boolean isVPNActive() {
         return level != ConnectionStatus.LEVEL_NOTCONNECTED && level != ConnectionStatus.LEVEL_AUTH_FAILED;
     }
@@ -32,7 +31,7 @@ public class VpnStatus {
         return message.isEmpty() ? label : label + ": " + message;
     }
 
-    /** updateStateString (on the main thread): records the state and broadcasts it to the app. */
+    /** On the main thread: records the state and broadcasts it to the app. */
     public static void updateStateString(String newState, String msg, int newResId, ConnectionStatus newLevel) {
         synchronized (VpnStatus.class) {
             state = newState;
@@ -49,12 +48,11 @@ public class VpnStatus {
         app.sendBroadcast(intent);
     }
 
-    /** logError with a string resource. */
+    /** Logs the error given as a string resource. */
     public static void logError(int errorResId) {
         Log.e(TAG, ActivityThread.currentApplication().getString(errorResId));
     }
 
-    /** logException. */
     public static void logException(Exception e) {
         Log.e(TAG, "Exception: " + e, e);
     }

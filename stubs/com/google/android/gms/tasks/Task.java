@@ -12,12 +12,12 @@ public class Task<T> {
     private boolean done, ok;
     private final List<Runnable> pending = new ArrayList<>();
 
-    /** isSuccessful: completed without an error. */
+    /** Completed without an error. */
     public synchronized boolean isSuccessful() {
         return done && ok;
     }
 
-    /** addOnCompleteListener(activity, listener): runs on the main looper once the task completes,
+    /** Runs the listener on the main looper once the task completes,
      *  unless the activity has been destroyed by then. */
     public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         Runnable call = () -> new Handler(Looper.getMainLooper()).post(() -> {
