@@ -45,15 +45,13 @@ public class DisconnectClickListener implements View.OnClickListener {
         activity.loadingView.setVisibility(View.GONE);
         Main_ContentsActivity.isRunning = true;
         Main_ContentsActivity.autoConnectFlag = true;
-        // Called twice in a row; the second call repeats the first with the same argument.
         ProfileManager.setConntectedVpnProfileDisconnected(activity);
-        ProfileManager.setConntectedVpnProfileDisconnected(activity);
-        IOpenVPNServiceInternal vpnService_local = activity.vpnService;
-        if (vpnService_local != null) {
+        IOpenVPNServiceInternal vpnService = activity.vpnService;
+        if (vpnService != null) {
             try {
                 // A RemoteException from the service is only logged, so the rest of the UI reset
                 // still runs even if the service call fails.
-                vpnService_local.stopVPN(false);
+                vpnService.stopVPN(false);
             } catch (RemoteException e) {
                 VpnStatus.logException(e);
             }

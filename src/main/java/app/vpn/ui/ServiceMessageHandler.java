@@ -41,12 +41,12 @@ public class ServiceMessageHandler implements Handler.Callback{
                 activity.comments.setText(R.string.successfully_loaded);
                 activity.progressBar.setProgress(100);
 
-                Message msg2 = new Message();
+                Message nextMessage = new Message();
                 // Stage 3 schedules stage 4 after 500 ms so the success text stays visible briefly
                 // before moving on.
-                msg2.arg1 = 4;
+                nextMessage.arg1 = 4;
 
-                activity.processHandler.sendMessageDelayed(msg2, 500);
+                activity.processHandler.sendMessageDelayed(nextMessage, 500);
                 break;
             case 4:
                 // Auto-connect happens only when the preference is on and a default server exists;

@@ -46,9 +46,9 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
      */
     public String loadingState = Splash_LoadingActivity.primaryAdUnitId;
 
-    public AppOpenManagerNew(MyApplication application2) {
+    public AppOpenManagerNew(MyApplication application) {
         instance = this;
-        this.application = application2;
+        this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
     }
@@ -61,8 +61,8 @@ public class AppOpenManagerNew implements LifecycleObserver, Application.Activit
                     loadingState = Splash_LoadingActivity.appOpenAdIdBackup;
                 }
 
-                public void onAdLoaded(Object appOpenAd2) {
-                    AppOpenManagerNew.appOpenAd = (AppOpenAd) appOpenAd2;
+                public void onAdLoaded(Object ad) {
+                    AppOpenManagerNew.appOpenAd = (AppOpenAd) ad;
                     loadingState = Splash_LoadingActivity.primaryAdUnitId;
                     // Freshness is measured from when the load succeeds, not from when the request
                     // was sent.

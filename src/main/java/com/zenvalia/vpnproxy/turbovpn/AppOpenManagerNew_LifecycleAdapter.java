@@ -8,8 +8,8 @@ import androidx.lifecycle.MethodCallsLogger;
 public class AppOpenManagerNew_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManagerNew appOpenManager;
 
-    public AppOpenManagerNew_LifecycleAdapter(AppOpenManagerNew appOpenManager2) {
-        this.appOpenManager = appOpenManager2;
+    public AppOpenManagerNew_LifecycleAdapter(AppOpenManagerNew appOpenManager) {
+        this.appOpenManager = appOpenManager;
     }
 
     /**

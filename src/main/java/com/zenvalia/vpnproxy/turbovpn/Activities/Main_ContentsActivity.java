@@ -616,7 +616,6 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         if (resultCode == RESULT_OK && requestCode == 200) {
 
             ProfileManager.setConntectedVpnProfileDisconnected(this);
-            ProfileManager.setConntectedVpnProfileDisconnected(this);
 
             if (vpnService != null) {
                 try {
@@ -791,8 +790,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
 
             TextView serverIP = findViewById(R.id.serverIP);
             serverIP.setText(currentServer.serverIp);
-            TextView serverIP1 = findViewById(R.id.serverCity);
-            serverIP1.setText(currentServer.city);
+            TextView serverCityText = findViewById(R.id.serverCity);
+            serverCityText.setText(currentServer.city);
             fetchIpInfo(Collections.singletonList(currentServer));
             TextView severSession = findViewById(R.id.serverSessions);
             severSession.setText(String.valueOf(currentServer.load));
@@ -803,8 +802,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             // NumberFormatException.
             double temp = Integer.parseInt(currentServer.speed);
             double MBPS = temp / 1048576;
-            BigDecimal java2 = new BigDecimal(MBPS);
-            MBPS = java2.setScale(3, RoundingMode.UP).doubleValue();
+            BigDecimal speed = new BigDecimal(MBPS);
+            MBPS = speed.setScale(3, RoundingMode.UP).doubleValue();
             TextView severSpeed = findViewById(R.id.serverSpeed);
             severSpeed.setText(String.valueOf(MBPS) + " " + this.getString(R.string.mbps));
 
@@ -871,8 +870,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
             adBigContainer.setVisibility(View.VISIBLE);
             dialogAdLayout = exitDialog.findViewById(R.id.native_ad_container);
             dialogNativeAd = new NativeAd(Main_ContentsActivity.this, Splash_LoadingActivity.facebookDialogAdId);
-            DialogFacebookAdListener nativeM2 = new DialogFacebookAdListener(Main_ContentsActivity.this);
-            dialogNativeAd.loadAd(dialogNativeAd.buildLoadAdConfig().withAdListener(nativeM2).build());
+            DialogFacebookAdListener dialogAdListener = new DialogFacebookAdListener(Main_ContentsActivity.this);
+            dialogNativeAd.loadAd(dialogNativeAd.buildLoadAdConfig().withAdListener(dialogAdListener).build());
         } else {
             dialogTopLayout.setVisibility(View.GONE);
         }
@@ -908,8 +907,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
 
         if (internenetConnected) {
             bottomNativeAd = new NativeAd(Main_ContentsActivity.this, Splash_LoadingActivity.facebookBottomAdId);
-            BottomFacebookAdListener nativeM2 = new BottomFacebookAdListener(Main_ContentsActivity.this);
-            bottomNativeAd.loadAd(bottomNativeAd.buildLoadAdConfig().withAdListener(nativeM2).build());
+            BottomFacebookAdListener bottomAdListener = new BottomFacebookAdListener(Main_ContentsActivity.this);
+            bottomNativeAd.loadAd(bottomNativeAd.buildLoadAdConfig().withAdListener(bottomAdListener).build());
         }
 
         categoryButton = findViewById(R.id.category);
@@ -929,8 +928,8 @@ public abstract class Main_ContentsActivity extends BaseActivity implements Navi
         serverButton.setOnClickListener(view -> {
             serverButton.startAnimation(clickAnimation);
             closeDrawer(Main_ContentsActivity.this);
-            Intent intent1 = new Intent(Main_ContentsActivity.this, ser_act.class);
-            startActivityForResult(intent1, 200);
+            Intent serverListIntent = new Intent(Main_ContentsActivity.this, ser_act.class);
+            startActivityForResult(serverListIntent, 200);
         });
 
         settingButton.setOnClickListener(view -> {

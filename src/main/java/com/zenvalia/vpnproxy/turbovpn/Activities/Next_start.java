@@ -54,7 +54,7 @@ import okhttp3.OkHttpClient;
 
 public class Next_start extends BaseActivity implements AdConfig.CloseListener{
 
-    public Button button2;
+    public Button nextButton;
 
     public Handler processHandler;
     public NumberProgressBar progressBar;
@@ -114,23 +114,23 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
                     // turns a null result into the text "null".
                     if (remoteAdIdsEnabled)
                     {
-                        Splash_LoadingActivity.primaryAdUnitId = ""+ remoteConfig.getString("AppOpen_Ad");;
-                        Splash_LoadingActivity.interstitialAdUnitId = ""+ remoteConfig.getString("google_inter");;
-                        Splash_LoadingActivity.quaternaryAdUnitId = ""+ remoteConfig.getString("google_native");;
-                        Splash_LoadingActivity.nativeAdUnitId = ""+ remoteConfig.getString("google_small_native");;
-                        Splash_LoadingActivity.alternateBannerAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner");;
-                        Splash_LoadingActivity.tertiaryAdUnitId = ""+ remoteConfig.getString("google_native_exite");;
-                        Splash_LoadingActivity.fallbackAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner_nextAct");;
-                        Splash_LoadingActivity.bannerAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner_mainAct");;
+                        Splash_LoadingActivity.primaryAdUnitId = ""+ remoteConfig.getString("AppOpen_Ad");
+                        Splash_LoadingActivity.interstitialAdUnitId = ""+ remoteConfig.getString("google_inter");
+                        Splash_LoadingActivity.quaternaryAdUnitId = ""+ remoteConfig.getString("google_native");
+                        Splash_LoadingActivity.nativeAdUnitId = ""+ remoteConfig.getString("google_small_native");
+                        Splash_LoadingActivity.alternateBannerAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner");
+                        Splash_LoadingActivity.tertiaryAdUnitId = ""+ remoteConfig.getString("google_native_exite");
+                        Splash_LoadingActivity.fallbackAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner_nextAct");
+                        Splash_LoadingActivity.bannerAdUnitId = ""+ remoteConfig.getString("googal_adeptive_banner_mainAct");
 
-                        Splash_LoadingActivity.interstitialAdId = ""+ remoteConfig.getString("google_inter_replecId");;
-                        Splash_LoadingActivity.appOpenAdIdBackup = ""+ remoteConfig.getString("AppOpen_AdreplecId");;
-                        Splash_LoadingActivity.nativeAdId = ""+ remoteConfig.getString("google_nativereplecId");;
-                        Splash_LoadingActivity.nativeAdIdBackup = ""+ remoteConfig.getString("google_small_nativereplecId");;
+                        Splash_LoadingActivity.interstitialAdId = ""+ remoteConfig.getString("google_inter_replecId");
+                        Splash_LoadingActivity.appOpenAdIdBackup = ""+ remoteConfig.getString("AppOpen_AdreplecId");
+                        Splash_LoadingActivity.nativeAdId = ""+ remoteConfig.getString("google_nativereplecId");
+                        Splash_LoadingActivity.nativeAdIdBackup = ""+ remoteConfig.getString("google_small_nativereplecId");
 
-                        Splash_LoadingActivity.bannerAdId = ""+ remoteConfig.getString("googal_banner_nextActreplecId");;
-                        Splash_LoadingActivity.bannerAdIdBackup = ""+ remoteConfig.getString("googa_banner_mainActreplecId");;
-                        Splash_LoadingActivity.bannerAdIdFallback = ""+ remoteConfig.getString("googal_banner_replecId");;
+                        Splash_LoadingActivity.bannerAdId = ""+ remoteConfig.getString("googal_banner_nextActreplecId");
+                        Splash_LoadingActivity.bannerAdIdBackup = ""+ remoteConfig.getString("googa_banner_mainActreplecId");
+                        Splash_LoadingActivity.bannerAdIdFallback = ""+ remoteConfig.getString("googal_banner_replecId");
                         Log.d(">>>>>fi----", "google_inter_replecId---" + Splash_LoadingActivity.interstitialAdId +
                                 ">>>>>fi----"+  "AppOpen_AdreplecId---"+Splash_LoadingActivity.appOpenAdIdBackup+
                                 ">>>>>fi----" +  "google_nativereplecId---"+Splash_LoadingActivity.nativeAdId+
@@ -213,8 +213,8 @@ public class Next_start extends BaseActivity implements AdConfig.CloseListener{
         }
          Log.d(">>>>supervpn event" ,"oncreate_next_act");
         MyApplication.firebaseAnalytics.logEvent("oncreate_next_act", MyApplication.analyticsBundle);
-        button2 = findViewById(R.id.next_btn);
-        button2.setOnClickListener(new View.OnClickListener() {
+        nextButton = findViewById(R.id.next_btn);
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAndProceed(Next_start.this);

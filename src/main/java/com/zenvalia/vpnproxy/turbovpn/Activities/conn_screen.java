@@ -292,13 +292,13 @@ public class conn_screen extends AppCompatActivity implements AdConfig.CloseList
         };
         // A RemoteException here is logged and loading continues without the load listener.
         try {
-            loaderService .V4(new b90(networkAdListener));
+            loaderService.V4(new b90(networkAdListener));
         } catch (RemoteException e) {
             v.U1("Failed to add google native ad listener", e);
         }
 
         try {
-            loaderService .b();
+            loaderService.b();
 
         } catch (RemoteException e) {
             v.N1("Failed to build AdLoader.", e);
@@ -327,7 +327,7 @@ public class conn_screen extends AppCompatActivity implements AdConfig.CloseList
         };
 
         try {
-            loaderService .F1(new tp(googleAdListener));
+            loaderService.F1(new tp(googleAdListener));
         } catch (RemoteException e) {
             v.U1("Failed to set AdListener.", e);
         }
@@ -336,7 +336,7 @@ public class conn_screen extends AppCompatActivity implements AdConfig.CloseList
         // If building fails, a fallback loader is used so the load call below still runs.
         AdLoader adLoader;
         try {
-            adLoader = new AdLoader(this, loaderService .b(), cq.a);
+            adLoader = new AdLoader(this, loaderService.b(), cq.a);
 
         } catch (RemoteException e) {
             v.N1("Failed to build AdLoader.", e);
