@@ -1,4 +1,4 @@
-// Stand-in for OneSignal; not served on Maven Central.
+// Stand-in for OneSignal; Maven Central serves it only as an AAR.
 // Keeps the settings the app hands it; there is no push service behind it.
 package com.onesignal;
 

@@ -1,4 +1,4 @@
-// Stand-in for the networking library's request; not served on Maven Central.
+// Stand-in for Fast Android Networking's request; not served on Maven Central.
 // Real HTTP through HttpURLConnection; ANRequestQueue runs it on a background thread and every callback is posted
 // to the main looper. System property vpn.url.map ("prefix=replacement[,prefix2=replacement2]")
 // rewrites a URL that starts with a prefix before connecting.

@@ -1,4 +1,4 @@
-// Stand-in for the networking library's response type; not served on Maven Central.
+// Stand-in for Fast Android Networking's response type; not served on Maven Central.
 package com.androidnetworking.common;
 
 public enum ResponseType { JSON_ARRAY }

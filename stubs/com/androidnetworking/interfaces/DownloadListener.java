@@ -1,4 +1,4 @@
-// Stand-in for the networking library's download listener; not served on Maven Central.
+// Stand-in for Fast Android Networking's download listener; not served on Maven Central.
 package com.androidnetworking.interfaces;
 
 public interface DownloadListener {

@@ -1,4 +1,4 @@
-// Stand-in for the networking library's JSON array listener; not served on Maven Central.
+// Stand-in for Fast Android Networking's JSON array listener; not served on Maven Central.
 package com.androidnetworking.interfaces;
 
 import org.json.JSONArray;

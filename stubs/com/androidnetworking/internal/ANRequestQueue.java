@@ -1,4 +1,4 @@
-// Stand-in for the networking library's request queue; not served on Maven Central.
+// Stand-in for Fast Android Networking's request queue; not served on Maven Central.
 package com.androidnetworking.internal;
 
 import com.androidnetworking.common.ANRequest;

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network's NativeAdLayout; not served on Maven Central.
+// Stand-in for Facebook Audience Network's NativeAdLayout; Maven Central serves it only as an AAR.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics; not served on Maven Central.
+// Stand-in for Firebase Analytics; Maven Central serves it only as an AAR.
 // Events go to the Android log.
 package com.google.firebase.analytics;
 

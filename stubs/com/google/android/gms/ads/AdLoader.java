@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdLoader (internal fields as the app calls them); not served on Maven Central.
+// Stand-in for Google Mobile Ads' AdLoader (internal fields as the app calls them); Maven Central serves it only as an AAR.
 package com.google.android.gms.ads;
 
 import android.content.Context;

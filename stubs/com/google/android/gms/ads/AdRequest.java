@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest and its Builder; not served on Maven Central.
+// Stand-in for Google Mobile Ads' AdRequest and its Builder; Maven Central serves it only as an AAR.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdSize; not served on Maven Central.
+// Stand-in for Google Mobile Ads' AdSize; Maven Central serves it only as an AAR.
 package com.google.android.gms.ads;
 
 public class AdSize {

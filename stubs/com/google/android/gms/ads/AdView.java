@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner AdView; not served on Maven Central.
+// Stand-in for Google Mobile Ads' banner AdView; Maven Central serves it only as an AAR.
 package com.google.android.gms.ads;
 
 import android.content.Context;

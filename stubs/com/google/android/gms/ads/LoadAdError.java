@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' LoadAdError; not served on Maven Central.
+// Stand-in for Google Mobile Ads' LoadAdError; Maven Central serves it only as an AAR.
 package com.google.android.gms.ads;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' ObjectWrapper; not served on Maven Central.
+// Stand-in for Google Play services' ObjectWrapper; Maven Central serves it only as an AAR.
 package com.google.android.gms.dynamic;
 
 public class ObjectWrapper<T> {

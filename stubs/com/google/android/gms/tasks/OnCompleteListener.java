@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' OnCompleteListener; not served on Maven Central.
+// Stand-in for Google Play services' OnCompleteListener; Maven Central serves it only as an AAR.
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<T> {

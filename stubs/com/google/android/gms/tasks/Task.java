@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Task; not served on Maven Central.
+// Stand-in for Google Play services' Task; Maven Central serves it only as an AAR.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;

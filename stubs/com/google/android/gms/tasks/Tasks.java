@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Tasks; not served on Maven Central.
+// Stand-in for Google Play services' Tasks; Maven Central serves it only as an AAR.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AppOpenAd and its load callback; not served on Maven Central.
+// Stand-in for Google Mobile Ads' AppOpenAd and its load callback; Maven Central serves it only as an AAR.
 package com.google.android.gms.ads.appopen;
 
 import android.content.Context;

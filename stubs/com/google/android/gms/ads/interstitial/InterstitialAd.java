@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd; not served on Maven Central.
+// Stand-in for Google Mobile Ads' InterstitialAd; Maven Central serves it only as an AAR.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback; not served on Maven Central.
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback; Maven Central serves it only as an AAR.
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;

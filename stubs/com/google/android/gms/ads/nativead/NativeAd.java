@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAd and its OnNativeAdLoadedListener; not served on Maven Central.
+// Stand-in for Google Mobile Ads' NativeAd and its OnNativeAdLoadedListener; Maven Central serves it only as an AAR.
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {

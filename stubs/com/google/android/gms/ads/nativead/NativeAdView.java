@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdView (holds the asset views and the ad bound to them); not served on Maven Central.
+// Stand-in for Google Mobile Ads' NativeAdView (holds the asset views and the ad bound to them); Maven Central serves it only as an AAR.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Preconditions; not served on Maven Central.
+// Stand-in for Google Play services' Preconditions; Maven Central serves it only as an AAR.
 package com.google.android.gms.common.internal;
 
 public class Preconditions {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal placeholder of a failed AdLoader; not served on Maven Central.
+// Stand-in for Google Mobile Ads' internal placeholder of a failed AdLoader (obfuscated name as the app calls it); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 public class bu {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal request mapper (obfuscated name as the app calls it: cq.a); not served on Maven Central.
+// Stand-in for Google Mobile Ads' internal request mapper (obfuscated name as the app calls it: cq.a); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal client registry (obfuscated name as the app calls it: cr.f.b); not served on Maven Central.
+// Stand-in for a Google Mobile Ads internal client registry (obfuscated name as the app calls it: cr.f.b); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 public class cr {

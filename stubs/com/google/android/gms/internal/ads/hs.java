@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal AdLoader interface (name chosen for the stand-in); not served on Maven Central.
+// Stand-in for Google Mobile Ads' internal AdLoader interface (name chosen for the stand-in); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

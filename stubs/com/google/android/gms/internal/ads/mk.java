@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal app-open presenter (name chosen for the stand-in; the app calls nk.a.k1); not served on Maven Central.
+// Stand-in for Google Mobile Ads' internal app-open presenter (name chosen for the stand-in; the app calls nk.a.k1); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

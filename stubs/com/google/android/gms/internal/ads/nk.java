@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' app-open ad implementation; not served on Maven Central.
+// Stand-in for Google Mobile Ads' app-open ad implementation (obfuscated name as the app calls it); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal app-open callback holder (name chosen for the stand-in; the app sets nk.b.k); not served on Maven Central.
+// Stand-in for Google Mobile Ads' internal app-open callback holder (name chosen for the stand-in; the app sets nk.b.k); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;

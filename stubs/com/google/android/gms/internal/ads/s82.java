@@ -1,5 +1,5 @@
 // Stand-in for a Google Play services helper class (obfuscated name as the app calls it): traffic totals
-// and country names; not served on Maven Central.
+// and country names; Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal wrapper of AdListener; not served on Maven Central.
+// Stand-in for a Google Mobile Ads internal wrapper of AdListener (obfuscated name as the app calls it); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal task that makes the AdLoader builder; not served on Maven Central.
+// Stand-in for a Google Mobile Ads internal task that makes the AdLoader builder (obfuscated name as the app calls it); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal interstitial callback host; not served on Maven Central.
+// Stand-in for Google Mobile Ads' internal interstitial callback host (obfuscated name as the app calls it); Maven Central serves it only as an AAR.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
