@@ -28,7 +28,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
     private boolean pauseSent, stopSent;
 
     /**
-     * Called from ProcessLifecycleInitializer (which Robolectric does not create) and on each addObserver:
+     * Called from ProcessLifecycleOwnerInitializer (which Robolectric does not create) and on each addObserver:
      * the process is created and its activities are watched. A new Application (a new test run in the same
      * class loader) starts afresh with no observers.
      */

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 /** Declared in the manifest so Android creates it before Application.onCreate; it only attaches the process owner. */
-public class ProcessLifecycleInitializer extends ContentProvider {
+public class ProcessLifecycleOwnerInitializer extends ContentProvider {
     @Override
     public boolean onCreate() {
         ProcessLifecycleOwner.sInstance.attach();
