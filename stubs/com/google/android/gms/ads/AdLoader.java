@@ -4,14 +4,14 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.cq;
-import com.google.android.gms.internal.ads.hs;
+import com.google.android.gms.internal.ads.AdLoaderService;
 
 public class AdLoader {
     public final cq a_5;
     public final Context b;
-    public final hs c;
+    public final AdLoaderService c;
 
-    public AdLoader(Context context, hs loader, cq requestMapper) {
+    public AdLoader(Context context, AdLoaderService loader, cq requestMapper) {
         this.b = context;
         this.c = loader;
         this.a_5 = requestMapper;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class a90 extends NativeAd {
     /** Icon; this stand-in serves none. */
-    public final z80 c = null;
+    public final NativeAdImage c = null;
     private final String unitId;
 
     public a90(String unitId) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public class au implements hs {
+public class au implements AdLoaderService {
     private final bu failure;
 
     public au(bu failure) {
@@ -11,7 +11,7 @@ public class au implements hs {
     }
 
     @Override
-    public void n0(bq request) {
+    public void n0(AdRequestParcel request) {
         Log.w("Ads", "native load skipped: " + failure.a);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 public class cq {
     public static final cq a = new cq();
 
-    public bq a(Context context, rt request) {
-        return new bq();
+    public AdRequestParcel a(Context context, rt request) {
+        return new AdRequestParcel();
     }
 }

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class nk extends AppOpenAd {
-    public final mk a;
-    public final ok b = new ok();
+    public final AppOpenPresenter a;
+    public final AppOpenCallbackHolder b = new AppOpenCallbackHolder();
 
     public nk(String unitId) {
-        this.a = new mk(unitId);
+        this.a = new AppOpenPresenter(unitId);
     }
 }

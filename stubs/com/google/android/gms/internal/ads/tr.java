@@ -23,7 +23,7 @@ public class tr {
     }
 
     /** Builds a loader with the listeners set so far. */
-    public hs b() throws RemoteException {
+    public AdLoaderService b() throws RemoteException {
         final b90 onLoaded = nativeListener;
         final tp listener = adListener;
         return request -> LoadAdError.load("native", unitId, listener.a::onAdFailedToLoad, () -> {
