@@ -27,14 +27,14 @@ public class RemoteConfigListener implements OnCompleteListener<Void> {
             activity.remoteConfig.activate();
             Log.d(">>>>supervpn event","RemoteConfig_success");
             MyApplication.firebaseAnalytics.logEvent("RemoteConfig_success", MyApplication.analyticsBundle);
-            activity.adPending = activity.remoteConfig.getBoolean("firebase_ads_id");
-            Log.d(">>>>>fi----", "firebase_ads_id bool ---" + activity.adPending);
+            activity.remoteAdIdsEnabled = activity.remoteConfig.getBoolean("firebase_ads_id");
+            Log.d(">>>>>fi----", "firebase_ads_id bool ---" + activity.remoteAdIdsEnabled);
             // Numeric values are cast to int, so fractions are truncated, e.g. 2.9 becomes 2.
             AdConfig.showEvery = (int) activity.remoteConfig.getDouble("inteshow_rat_value");
             AdConfig.cooldownMillis = (int) activity.remoteConfig.getDouble("ginter_CountDownTimer");
             // Ad unit ids are overwritten only when this flag is true; otherwise earlier values
             // stay in place.
-            if (activity.adPending) {
+            if (activity.remoteAdIdsEnabled) {
                 Splash_LoadingActivity.adLoadRequested = true;
                 // Concatenating with "" turns a null result into the text "null" instead of
                 // leaving the field null.
@@ -59,7 +59,7 @@ public class RemoteConfigListener implements OnCompleteListener<Void> {
                 Splash_LoadingActivity.bannerAdIdFallback = "" + activity.remoteConfig.getString("googal_banner_replecId");
 
             }
-            Log.d(">>>>>fi----", "firebase_ads_id---" + activity.adPending);
+            Log.d(">>>>>fi----", "firebase_ads_id---" + activity.remoteAdIdsEnabled);
             Log.d(">>>>>fi----", "ginter_CountDownTimer---" + AdConfig.cooldownMillis);
             Log.d(">>>>>fi----", "AppOpen_AdreplecId---" + Splash_LoadingActivity.appOpenAdIdBackup + ">>>>>fi----" + "AppOpen_Ad_splash---" + Splash_LoadingActivity.appOpenAdId + ">>>>>fi----"
                     + "google_inter_replecId---" + Splash_LoadingActivity.interstitialAdId + ">>>>>fi----"

@@ -56,7 +56,7 @@ public class Splash_LoadingActivity extends AppCompatActivity {
     public static boolean exitRequested;
 
     public FirebaseRemoteConfig remoteConfig;
-    public boolean adPending;
+    public boolean remoteAdIdsEnabled;
     public boolean alreadyVisible;
     public boolean paused;
     public AppOpenAd loadedAppOpenAd;
